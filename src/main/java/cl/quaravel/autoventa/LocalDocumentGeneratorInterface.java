@@ -1,0 +1,5 @@
+package cl.quaravel.autoventa;
+
+public interface LocalDocumentGeneratorInterface {
+    public void generateInvoice();
+}

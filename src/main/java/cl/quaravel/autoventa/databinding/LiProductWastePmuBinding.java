@@ -1,0 +1,85 @@
+package cl.quaravel.autoventa.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cl.quaravel.autoventa.R;
+
+public final class LiProductWastePmuBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView pmuProduct;
+
+  @NonNull
+  public final TextView pmuQ;
+
+  @NonNull
+  public final TextView pmuStock;
+
+  private LiProductWastePmuBinding(@NonNull LinearLayout rootView, @NonNull TextView pmuProduct,
+      @NonNull TextView pmuQ, @NonNull TextView pmuStock) {
+    this.rootView = rootView;
+    this.pmuProduct = pmuProduct;
+    this.pmuQ = pmuQ;
+    this.pmuStock = pmuStock;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LiProductWastePmuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LiProductWastePmuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.li_product_waste_pmu, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LiProductWastePmuBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.pmu_product;
+      TextView pmuProduct = ViewBindings.findChildViewById(rootView, id);
+      if (pmuProduct == null) {
+        break missingId;
+      }
+
+      id = R.id.pmu_q;
+      TextView pmuQ = ViewBindings.findChildViewById(rootView, id);
+      if (pmuQ == null) {
+        break missingId;
+      }
+
+      id = R.id.pmu_stock;
+      TextView pmuStock = ViewBindings.findChildViewById(rootView, id);
+      if (pmuStock == null) {
+        break missingId;
+      }
+
+      return new LiProductWastePmuBinding((LinearLayout) rootView, pmuProduct, pmuQ, pmuStock);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package cl.quaravel.autoventa.receiver;
+
+import android.content.Intent;
+
+public interface DataUpdatedAwareActivity {
+
+    public void onDataUpdated(Intent intent);
+}

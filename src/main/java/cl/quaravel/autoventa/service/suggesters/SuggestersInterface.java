@@ -1,0 +1,5 @@
+package cl.quaravel.autoventa.service.suggesters;
+
+public interface SuggestersInterface {
+    public void suggest();
+}
