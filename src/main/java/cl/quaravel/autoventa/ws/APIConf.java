@@ -6,7 +6,7 @@ import cl.quaravel.autoventa.SessionHelper;
  * Class that builds the URL endpoints of the API.
  */
 public class APIConf {
-    private static String API_HOST = "https://api.autoventa.io/";
+    private static String API_HOST = System.getProperty("autoventa.api.host", "https://api.autoventa.io/");
 
 
     public static String API_BASE_URL = API_HOST + "api/1/companies/%d/";
