@@ -62,7 +62,7 @@ public abstract class Utils {
      *
      * @return The BigDecimal representation of the sum of the rounded values
      */
-    public static BigDecimal addRoundedValues(float[] values) {
+    public static BigDecimal addRoundedValues(float... values) {
         BigDecimal sum = BigDecimal.ZERO;
         for (float value : values) {
             BigDecimal roundedValue = getRoundedValue(value);
