@@ -192,7 +192,7 @@ public class AgentJsonSocketClient {
         try {
             // Specify target.
             String remoteAddress = "localhost";
-            int port = 11000;
+            int port = Integer.getInteger("autoventa.agent.port", 11000);
 
             // Open socket connection.
             Socket socket = new Socket(remoteAddress, port);

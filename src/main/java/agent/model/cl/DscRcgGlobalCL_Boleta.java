@@ -1,0 +1,5 @@
+package agent.model.cl;
+
+public class DscRcgGlobalCL_Boleta {
+
+}

@@ -1,0 +1,5 @@
+package agent.model.cl;
+
+public class ReferenciaCL_Boleta extends ReferenciaCL {
+
+}
