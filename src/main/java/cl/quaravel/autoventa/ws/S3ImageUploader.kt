@@ -50,7 +50,7 @@ class S3ImageUploader(var credentials: S3UploadCredentials,
     }
 
     override fun getURL(): String {
-        return "https:" + credentials.url
+        return System.getProperty("autoventa.s3.scheme", "https") + ":" + credentials.url
     }
 
     override fun onSuccessResponse(response: String): String {
