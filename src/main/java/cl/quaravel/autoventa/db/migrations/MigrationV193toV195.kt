@@ -14,7 +14,7 @@ class MigrationV193toV195: MigrationImpl() {
     }
 
     override fun getMigratedVersion(): Int {
-        return 194
+        return 195
     }
 
     override fun applyMigration(db: Database, currentVersion: Int): Int {
