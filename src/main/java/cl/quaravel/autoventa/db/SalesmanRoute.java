@@ -2,8 +2,11 @@ package cl.quaravel.autoventa.db;
 
 import cl.quaravel.autoventa.db.dao.DispatchAddress;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.util.List;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class SalesmanRoute {
 
     private Long id;
