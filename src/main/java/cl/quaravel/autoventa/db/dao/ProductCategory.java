@@ -42,9 +42,4 @@ public class ProductCategory {
         this.father_id = father_id;
     }
 
-    @Override
-    public String toString() {
-        return name;
-    }
-
 }

@@ -32,9 +32,4 @@ public class Warehouse {
         this.name = name;
     }
 
-    @Override
-    public String toString() {
-        return name;
-    }
-
 }
