@@ -26,6 +26,9 @@ for f in "${files[@]}"; do
   [ -n "$f" ] || continue
   n=$((n + 1)); d=$AARS/$(printf '%03d' $n)-$(basename "$f" .aar)     # numbered: unique, keeps the order
   unzip -q -o "$f" -d "$d"
+  # aapt1 knows the framework attributes of API 29 only: drop android:lStar (API 31) from the libraries' styleables;
+  # the library R classes below give its index the one of the styleable's own lStar
+  [ -f "$d/res/values/values.xml" ] && sed -i '/<attr name="android:lStar"\/>/d' "$d/res/values/values.xml"
   [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$OUT/classes"
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$OUT/classes"; done
   hasres=; [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && { res+=(-S "$d/res"); hasres=1; }
@@ -54,7 +57,8 @@ for p in "${!rtxt[@]}"; do
   # shellcheck disable=SC2086
   awk -v pkg="$p" '
     FNR == NR { k = $2 " " $3; t[k] = $1; v = $0; sub(/^[^ ]+ [^ ]+ [^ ]+ /, "", v); val[k] = v; next }
-    { k = $2 " " $3; if (!(k in val) || (k in seen)) next; seen[k] = 1
+    { k = $2 " " $3; if (!(k in val)) { a = k; sub(/_android_lStar$/, "_lStar", a); if (a != k && (a in val)) { val[k] = val[a]; t[k] = t[a] } }
+      if (!(k in val) || (k in seen)) next; seen[k] = 1
       body[$2] = body[$2] "    public static final " t[k] " " $3 " = " val[k] ";\n" }
     END { print "package " pkg ";\n\npublic final class R {\n  private R() {}"
           for (c in body) printf "  public static final class %s {\n    private %s() {}\n%s  }\n", c, c, body[c]
