@@ -9,7 +9,7 @@ class RequestLineUtils {
         fun orderByProductName(lines: ArrayList<RequestLine>): ArrayList<RequestLine> {
             if (lines.size > 1) {
                 lines.sortBy {
-                    it.productMeasurementUnit.product.name.toLowerCase()
+                    it.productMeasurementUnit.product.name.lowercase()
                 }
             }
 
@@ -19,7 +19,7 @@ class RequestLineUtils {
         fun orderByProductCode(lines: ArrayList<RequestLine>): ArrayList<RequestLine> {
             if (lines.size > 1) {
                 lines.sortBy {
-                    it.productMeasurementUnit.product.code.toLowerCase()
+                    it.productMeasurementUnit.product.code.lowercase()
                 }
             }
 

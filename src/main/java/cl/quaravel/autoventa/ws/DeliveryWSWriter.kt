@@ -43,7 +43,7 @@ class DeliveryWSWriter(var delivery: Delivery, var invoiceId: Long, var context:
             throw this.exception!!
     }
 
-    override fun onSuccessResponse(response: Delivery?): Delivery? {
+    override fun onSuccessResponse(response: Delivery): Delivery {
         serverReponse = response
         return super.onSuccessResponse(response)
     }

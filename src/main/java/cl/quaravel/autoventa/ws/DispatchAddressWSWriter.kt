@@ -44,7 +44,7 @@ class DispatchAddressWSWriter(
         this.sendRequest(null)
     }
 
-    override fun onSuccessResponse(created: DispatchAddressMessage?): DispatchAddressMessage? {
+    override fun onSuccessResponse(created: DispatchAddressMessage): DispatchAddressMessage {
         response = DispatchAddress()
         response?.id = created?.id
         response?.name = created?.name

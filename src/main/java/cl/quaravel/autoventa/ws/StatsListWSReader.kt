@@ -29,7 +29,11 @@ class StatsListWSReader(private var wsURL: String, var context: Context) : RxReq
         return Array<StatLink>::class.java
     }
 
-    class StatLink(override val name: String, override val url: String) : StatListItemInterface {
+    class StatLink(@JvmField val name: String, @JvmField val url: String) : StatListItemInterface {
+        override fun getName() = name
+
+        override fun getUrl() = url
+
         override fun toString(): String {
             return name
         }

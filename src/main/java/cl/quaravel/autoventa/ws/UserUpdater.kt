@@ -27,7 +27,7 @@ class UserUpdater(var userId: Long, var ds: DaoSession, var context: Context) : 
         return APIConf.getAPIBaseUrl() + "users/" + userId
     }
 
-    override fun onSuccessResponse(response: SessionUser?): SessionUser? {
+    override fun onSuccessResponse(response: SessionUser): SessionUser {
         SessionHelper.updateSessionUser(ds, response)
         return super.onSuccessResponse(response)
     }

@@ -25,16 +25,16 @@ class VisitWSWriter(
     }
 
     override fun getURL(): String {
-        return APIConf.getAPIBaseUrl() + "/clients/" + visit.getClientId() + "/visits"
+        return APIConf.getAPIBaseUrl() + "/clients/" + visit.clientId + "/visits"
     }
 
     override fun getEntity(): ClientVisit? {
         return visit
     }
 
-    override fun onSuccessResponse(response: ClientVisit?): ClientVisit? {
-        if (response!!.getScheduled_visit_id() != 0L) {
-            ScheduledVisits.setAsDone(ds, response.getScheduled_visit_id())
+    override fun onSuccessResponse(response: ClientVisit): ClientVisit {
+        if (response.scheduled_visit_id != 0L) {
+            ScheduledVisits.setAsDone(ds, response.scheduled_visit_id)
         }
 
         return super.onSuccessResponse(response)

@@ -202,7 +202,7 @@ open class ExpenseFormActivity : AppCompatActivity() {
 
     fun uploadInvoicePhoto(s3UploadCredentials: S3UploadCredentials) {
         /* Upload image to S3 */
-        val uploader = S3ImageUploader(s3UploadCredentials, imageFile, this)
+        val uploader = S3ImageUploader(s3UploadCredentials, imageFile!!, this)
         uploader.send(object : RxRequestEmptyListener {
             override fun onSuccessEmptyResponse() {
 

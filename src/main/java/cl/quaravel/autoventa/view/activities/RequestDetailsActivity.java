@@ -188,7 +188,7 @@ public class RequestDetailsActivity extends GeolocatableActivity implements RxRe
         String actiontitle = (editable)?"Editar pedido":"Ver pedido";
         String correlative = "no sincronizado";
         if (request.getCorrelative() != null) {
-            correlative = request.getCorrelative();
+            correlative = String.valueOf(request.getCorrelative());
         }
         String title = String.format("%s: %s", actiontitle,correlative);
         this.getSupportActionBar().setTitle(title);
@@ -975,7 +975,7 @@ public class RequestDetailsActivity extends GeolocatableActivity implements RxRe
             adapter.addAll(request.getBonusLinesAsArrayList());
         }else{
             try {
-                ArrayList<RequestLineInterface> linesArrayList =
+                ArrayList<? extends RequestLineInterface> linesArrayList =
                         (orderByCode)
                                 ? RequestLineUtils.Companion.orderByProductCode(request.getLinesAsArrayList())
                                 : RequestLineUtils.Companion.orderByProductName(request.getLinesAsArrayList());

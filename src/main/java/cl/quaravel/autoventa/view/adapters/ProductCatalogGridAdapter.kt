@@ -17,7 +17,7 @@ import cl.quaravel.autoventa.db.dao.Product
 
 import com.stfalcon.imageviewer.StfalconImageViewer
 
-class ProductCatalogGridAdapter(var context: Context,
+open class ProductCatalogGridAdapter(var context: Context,
                                 val items:ArrayList<Product>) :
     RecyclerView.Adapter<ProductCatalogGridAdapter.ProductViewHolder>() {
 

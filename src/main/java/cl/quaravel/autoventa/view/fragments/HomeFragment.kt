@@ -27,7 +27,7 @@ import cl.quaravel.autoventa.view.activities.RequestClientSelectorActivity_
 import cl.quaravel.autoventa.view.adapters.RequestsListAdapter
 import cl.quaravel.autoventa.ws.LocalInvoicesWSWriter
 
-class HomeFragment : Fragment(), DataUpdatedAwareActivity {
+open class HomeFragment : Fragment(), DataUpdatedAwareActivity {
 
     var receiver: DataUpdateReceiver? = null
     var receiverFilter = IntentFilter()

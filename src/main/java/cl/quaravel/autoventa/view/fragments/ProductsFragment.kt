@@ -29,7 +29,7 @@ private const val ARG_ORDER_BY_CODE = "order_by_code"
  * Use the [ProductsFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class ProductsFragment : Fragment() {
+open class ProductsFragment : Fragment() {
 
     lateinit var listAdapter: ProductCatalogListAdapter
     lateinit var gridAdapter: ProductCatalogGridAdapter
@@ -86,11 +86,11 @@ class ProductsFragment : Fragment() {
         binding.grid.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         gridAdapter = getCatalogGridAdapter()
         binding.grid.adapter = gridAdapter
-        gridAdapter.setClickListener(object: ProductCatalogGridAdapter.OnProducSelectedtListener {
+        gridAdapter.clickListener = object: ProductCatalogGridAdapter.OnProducSelectedtListener {
             override fun onProductClick(product: Product) {
                 listener?.onProductSelected(product)
             }
-        })
+        }
 
         categoriesAdapter = CategoriesAdapter(requireContext(), ArrayList())
         binding.listCategories.adapter = categoriesAdapter
@@ -102,14 +102,14 @@ class ProductsFragment : Fragment() {
         updateItems(null)
     }
 
-    fun getCatalogListAdapter(): ProductCatalogListAdapter {
+    open fun getCatalogListAdapter(): ProductCatalogListAdapter {
         return ProductCatalogListAdapter(
             context,
             ArrayList()
         )
     }
 
-    fun getCatalogGridAdapter(): ProductCatalogGridAdapter {
+    open fun getCatalogGridAdapter(): ProductCatalogGridAdapter {
         return ProductCatalogGridAdapter(
             requireContext(),
             ArrayList<Product>()
@@ -123,7 +123,7 @@ class ProductsFragment : Fragment() {
         ).list()
     }
 
-    fun getProducts(query: String?): List<Product> {
+    open fun getProducts(query: String?): List<Product> {
         val queryBuilder =
             dao.session.productDao.queryBuilder().where(ProductDao.Properties.Active.eq(true))
 

@@ -307,7 +307,7 @@ class SalesmanRouteFragment : Fragment(),
      * Switches the adapter into ordering mode; no positions are saved until disableOrderMode runs.
      */
     fun enableOrderMode() {
-        adapter.setOrderingMode(true)
+        adapter.orderingMode = true
         adapter.notifyDataSetChanged()
     }
 
@@ -316,7 +316,7 @@ class SalesmanRouteFragment : Fragment(),
      * repeats the order the user dragged.
      */
     fun disableOrderMode() {
-        adapter.setOrderingMode(false)
+        adapter.orderingMode = false
 
         adapter.visits.forEach { visit ->
             visit.orderPosition = adapter.getPositionForItem(visit)
@@ -333,7 +333,7 @@ class SalesmanRouteFragment : Fragment(),
      */
     fun orderByDistance() {
         if (location != null) {
-            adapter.setCurrentLocation(location)
+            adapter.currentLocation = location
 
             val visits = adapter.visits
 
@@ -516,7 +516,7 @@ class SalesmanRouteFragment : Fragment(),
      */
     override fun onLocationReceived(location: Location) {
         this.location = location
-        adapter.setCurrentLocation(location)
+        adapter.currentLocation = location
         adapter.notifyDataSetChanged()
     }
 
@@ -525,7 +525,7 @@ class SalesmanRouteFragment : Fragment(),
      * set the adapter.
      */
     fun setBinder(binder: IMyBinder?) {
-        adapter.setBinder(binder)
+        adapter.binder = binder
     }
 
     /**

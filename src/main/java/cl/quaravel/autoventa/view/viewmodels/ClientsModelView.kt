@@ -10,6 +10,7 @@ import cl.quaravel.autoventa.db.dao.Client
 class ClientsModelView(): ViewModel() {
     lateinit var ds: DaoSession
 
+    @get:JvmName("getClientsLiveData")
     private val clients: MutableLiveData<List<Client>> by lazy {
         val cls = MutableLiveData<List<Client>>()
         cls.value = loadClients()

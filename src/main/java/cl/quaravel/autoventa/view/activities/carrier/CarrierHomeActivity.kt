@@ -362,15 +362,15 @@ class CarrierHomeActivity: GeolocatableActivity(), RxRequestListener<SessionUser
         // rows.
         if (items.size == 0) {
             binding.emptyText.visibility = View.VISIBLE
-            adapter.getItems().clear()
+            adapter.items.clear()
             adapter.notifyDataSetChanged()
 
             return
         }
 
         binding.emptyText.visibility = View.GONE
-        adapter.getItems().clear()
-        adapter.getItems().addAll(items)
+        adapter.items.clear()
+        adapter.items.addAll(items)
         adapter.notifyDataSetChanged()
     }
 

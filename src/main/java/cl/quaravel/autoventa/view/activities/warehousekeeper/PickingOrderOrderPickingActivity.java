@@ -39,6 +39,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.OptionsItem;
 import org.androidannotations.annotations.OptionsMenu;
+import org.greenrobot.greendao.query.Join;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 @OptionsMenu(R.menu.warehousekeeper_picking)
@@ -165,13 +166,13 @@ public class PickingOrderOrderPickingActivity extends PickingOrderGenericPicking
             // Joins item to unit on Pmu_id and unit to product on Product_id. The raw clause then
             // names the product column through that join's table prefix, which it needs to reach
             // that column.
-            psib.orderRaw(String.format("%s.%s ASC", psib.join(psib.join(PickingOrderItemDao.Properties.Pmu_id, ProductMeasurementUnit.class), ProductMeasurementUnitDao.Properties.Product_id, Product.class, ProductDao.Properties.Id).getTablePrefix(), ProductDao.Properties.Brand.columnName));
+            psib.orderRaw(String.format("%s.%s ASC", psib.join((Join) psib.join(PickingOrderItemDao.Properties.Pmu_id, ProductMeasurementUnit.class), ProductMeasurementUnitDao.Properties.Product_id, Product.class, ProductDao.Properties.Id).getTablePrefix(), ProductDao.Properties.Brand.columnName));
         }
         if (order.compareTo(ORDER_SUPPLIER) == 0) {
-            psib.orderRaw(String.format("%s.%s ASC", psib.join(psib.join(PickingOrderItemDao.Properties.Pmu_id, ProductMeasurementUnit.class), ProductMeasurementUnitDao.Properties.Product_id, Product.class, ProductDao.Properties.Id).getTablePrefix(), ProductDao.Properties.Supplier.columnName));
+            psib.orderRaw(String.format("%s.%s ASC", psib.join((Join) psib.join(PickingOrderItemDao.Properties.Pmu_id, ProductMeasurementUnit.class), ProductMeasurementUnitDao.Properties.Product_id, Product.class, ProductDao.Properties.Id).getTablePrefix(), ProductDao.Properties.Supplier.columnName));
         }
         if (order.compareTo(ORDER_CATEGORY) == 0) {
-            psib.orderRaw(String.format("%s.%s ASC", psib.join(psib.join(PickingOrderItemDao.Properties.Pmu_id, ProductMeasurementUnit.class), ProductMeasurementUnitDao.Properties.Product_id, Product.class, ProductDao.Properties.Id).getTablePrefix(), ProductDao.Properties.Category_id.columnName));
+            psib.orderRaw(String.format("%s.%s ASC", psib.join((Join) psib.join(PickingOrderItemDao.Properties.Pmu_id, ProductMeasurementUnit.class), ProductMeasurementUnitDao.Properties.Product_id, Product.class, ProductDao.Properties.Id).getTablePrefix(), ProductDao.Properties.Category_id.columnName));
         }
         List<PickingOrderItem> psis = psib.list();
         pickingOrderItems.addAll(psis);
