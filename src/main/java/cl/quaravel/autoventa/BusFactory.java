@@ -8,7 +8,7 @@ import com.squareup.otto.ThreadEnforcer;
  */
 public class BusFactory {
 
-    private static final Bus bus = new Bus(ThreadEnforcer.ANY);
+    private static Bus bus = new Bus(ThreadEnforcer.ANY);
 
     public static Bus getBus() {
         return bus;
