@@ -19,6 +19,9 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("org.apache.http")
+                // Robolectric shares a sandbox between equal configurations, and its equals ignores packages not to
+                // acquire: a class not to acquire keeps this sandbox apart from the plain RobolectricTestRunner's
+                .doNotAcquireClass("org.apache.http.HttpEntity")
                 .build();
     }
 }

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import cl.quaravel.autoventa.AVDao;
+import cl.quaravel.autoventa.BusFactory;
 import cl.quaravel.autoventa.SessionHelper;
 import cl.quaravel.autoventa.db.dao.Bank;
 import cl.quaravel.autoventa.db.dao.CancellationType;
@@ -325,6 +326,7 @@ public class DBUpdater extends AsyncTask<String, Void, List<Class>> {
             intent.setPackage(activity.getPackageName());
 
             activity.sendBroadcast(intent);
+            BusFactory.getBus().post(this);
         }
     }
 

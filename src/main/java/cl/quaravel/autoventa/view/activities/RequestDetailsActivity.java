@@ -63,6 +63,7 @@ import cl.quaravel.autoventa.view.activities.request.RequestAdditionalEditActivi
 import cl.quaravel.autoventa.view.activities.request.RequestAvailablePromotionsActivity_;
 import cl.quaravel.autoventa.view.activities.request.RequestDefineQuantitiesActivity_;
 import cl.quaravel.autoventa.view.activities.request.SuggestionsActivity_;
+import cl.quaravel.autoventa.view.activities.salesman.SalesmanHomeActivity;
 import cl.quaravel.autoventa.view.adapters.RequestLineAdapter;
 import cl.quaravel.autoventa.view.custom.CurrencyValueView;
 import cl.quaravel.autoventa.view.viewmodels.ClientViewModel;
@@ -921,7 +922,7 @@ public class RequestDetailsActivity extends GeolocatableActivity implements RxRe
         }
         this.dao.getSession().getRequestDao().update(request);
         ProductInWarehouse.applyUserStockChanges(this,request);
-        Intent intent = new Intent(this, HomeActivity_.class);
+        Intent intent = new Intent(this, SalesmanHomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
