@@ -1,0 +1,22 @@
+package cl.quaravel.autoventa.view.activities;
+
+import cl.quaravel.autoventa.BalanceReportListItemInterface;
+import cl.quaravel.autoventa.R;
+import cl.quaravel.autoventa.ws.BalanceReportPaymentsWSReader;
+import cl.quaravel.autoventa.ws.RxRequest;
+
+import org.androidannotations.annotations.EActivity;
+
+@EActivity(R.layout.activity_balance_report)
+public class BalanceReportPaymentsByTypeActivity extends BalanceReportActivity {
+
+    @Override
+    protected String getReportTitle() {
+        return "Pre-Rendición recaudación";
+    }
+
+    @Override
+    protected RxRequest<? extends BalanceReportListItemInterface[]> getReportReader() {
+        return new BalanceReportPaymentsWSReader(this);
+    }
+}

@@ -1,0 +1,22 @@
+package cl.quaravel.autoventa.view.activities;
+
+import cl.quaravel.autoventa.BalanceReportListItemInterface;
+import cl.quaravel.autoventa.R;
+import cl.quaravel.autoventa.ws.BalanceReportProductsReceptionWSReader;
+import cl.quaravel.autoventa.ws.RxRequest;
+
+import org.androidannotations.annotations.EActivity;
+
+@EActivity(R.layout.activity_balance_report)
+public class BalanceReportProductsReceptionActivity extends BalanceReportActivity {
+
+    @Override
+    protected String getReportTitle() {
+        return "Recepción de productos";
+    }
+
+    @Override
+    protected RxRequest<? extends BalanceReportListItemInterface[]> getReportReader() {
+        return new BalanceReportProductsReceptionWSReader(this);
+    }
+}
