@@ -4,6 +4,7 @@ import android.app.IntentService
 import android.content.Intent
 
 import cl.quaravel.autoventa.AVDao
+import cl.quaravel.autoventa.AVDao_
 import cl.quaravel.autoventa.db.DaoSession
 import cl.quaravel.autoventa.db.DispatchDeliveryDao
 import cl.quaravel.autoventa.db.DispatchInvoicePhotoDao
@@ -32,6 +33,7 @@ class UploadDeliveriesService : IntentService("DeliveriesService") {
     override fun onHandleIntent(intent: Intent?) {
 
         //calls the dao to get the session
+        dao = AVDao_.getInstance_(applicationContext)
         ds = dao.session
 
         val dispatchDeliveries = ds.dispatchDeliveryDao.queryBuilder().where(DispatchDeliveryDao.Properties.ToUpload.eq(true)).list()

@@ -1,0 +1,129 @@
+package cl.quaravel.autoventa.carrier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cl.quaravel.autoventa.JobTest;
+import cl.quaravel.autoventa.R;
+import cl.quaravel.autoventa.db.dao.CarrierDispatch;
+import cl.quaravel.autoventa.service.UploadDeliveriesService;
+import cl.quaravel.autoventa.view.activities.carrier.CarrierHomeActivity;
+import cl.quaravel.autoventa.view.activities.carrier.DeliveryFormActivity;
+
+import com.google.gson.JsonObject;
+import com.woxthebox.draglistview.DragListView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class CarrierJobsTest extends JobTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private CarrierHomeActivity home() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        return (CarrierHomeActivity) login("chofer@autoventa.test", "chofer123");
+    }
+
+    private static List<String> correlatives(CarrierHomeActivity home) {
+        return home.adapter.getItems().stream().map(CarrierDispatch::getCorrelative).collect(Collectors.toList());
+    }
+
+    private static View row(CarrierHomeActivity home, int position) {
+        RecyclerView list = ((DragListView) home.findViewById(R.id.list)).getRecyclerView();
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** What the fused location provider hands on: a fix near the third client's address. */
+    private static Location nearThirdClient() {
+        Location here = new Location("gps");
+        here.setLatitude(-33.4451);
+        here.setLongitude(-70.6531);
+        return here;
+    }
+
+    private void uploadDeliveries() {
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(UploadDeliveriesService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(UploadDeliveriesService.class, service).create().startCommand(0, 1);
+        waitFor(() -> db().getDispatchDeliveryDao().count() == 0 && db().getDispatchInvoicePhotoDao().count() == 0);
+    }
+
+    private JsonObject dispatchInvoice(long id) {
+        return api.rows("dispatch_invoices").filter(d -> d.get("id").getAsLong() == id).findFirst().get();
+    }
+
+    @Test
+    public void dispatchListOrdersByPositionOrDistanceCallsAndNavigates() {
+        api.rows("dispatches").forEach(d -> d.addProperty("sorted_invoices", false));
+        CarrierHomeActivity home = home();
+
+        home.onLocationReceived(nearThirdClient());
+        home.updateList();
+        assertEquals(List.of("8801", "34502", "34501"), correlatives(home));
+
+        home.onSearchRequested("Esquina");
+        assertEquals(List.of("34502"), correlatives(home));
+
+        row(home, 0).findViewById(R.id.do_call).performClick();
+        assertEquals("tel:+56 2 2777 1234", shadowOf(home).getNextStartedActivity().getDataString());
+        row(home, 0).findViewById(R.id.do_open_map).performClick();
+        assertTrue(shadowOf(home).getNextStartedActivity().getDataString().startsWith("geo:-33.419000,-70.660000"));
+    }
+
+    @Test
+    public void deliveredWithPhotoAndCancelledWithReasonReachTheServer() throws Exception {
+        CarrierHomeActivity home = home();
+        assertEquals(List.of("34501", "34502", "8801"), correlatives(home));
+
+        row(home, 0).findViewById(R.id.do_delivery).performClick();
+        DeliveryFormActivity form = startNext(home);
+        form.findViewById(R.id.add_image).performClick();
+        Intent camera = shadowOf(form).getNextStartedActivity();
+        File shot = new File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "delivery.jpg");
+        Files.write(shot.toPath(), new byte[] {1, 2, 3});
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("fileKey", "delivery.jpg"));
+        shadowOf(form).clickMenuItem(R.id.action_done);
+        form.onLocationReceived(nearThirdClient());
+        uploadDeliveries();
+        JsonObject delivered = dispatchInvoice(401);
+        assertEquals("delivered", delivered.get("result").getAsString());
+        assertEquals(1, delivered.getAsJsonArray("_images").size());
+
+        row(home, 1).findViewById(R.id.do_delivery).performClick();
+        form = startNext(home);
+        ((Spinner) form.findViewById(R.id.dispatch_result)).setSelection(1);
+        shadowOf(form).clickMenuItem(R.id.action_done);
+        assertEquals("Seleccione el motivo del rechazo.", ShadowToast.getTextOfLatestToast());
+        ((Spinner) form.findViewById(R.id.cancellation_type)).setSelection(2);
+        shadowOf(form).clickMenuItem(R.id.action_done);
+        form.onLocationReceived(nearThirdClient());
+        uploadDeliveries();
+        JsonObject cancelled = dispatchInvoice(402);
+        assertEquals("cancelled", cancelled.get("result").getAsString());
+        assertEquals(2, cancelled.get("cancellation_type_id").getAsLong());
+        waitFor(() -> home.adapter.getItems().get(1).isCancelled());
+    }
+}
