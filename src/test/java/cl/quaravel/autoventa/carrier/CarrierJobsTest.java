@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Environment;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +23,10 @@ import cl.quaravel.autoventa.JobTest;
 import cl.quaravel.autoventa.R;
 import cl.quaravel.autoventa.db.dao.CarrierDispatch;
 import cl.quaravel.autoventa.service.UploadDeliveriesService;
+import cl.quaravel.autoventa.view.activities.carrier.AddReturnActivity;
 import cl.quaravel.autoventa.view.activities.carrier.CarrierHomeActivity;
+import cl.quaravel.autoventa.view.activities.carrier.CarrierRouteMapActivity;
+import cl.quaravel.autoventa.view.activities.carrier.ClientDebtsActivity_;
 import cl.quaravel.autoventa.view.activities.carrier.DeliveryFormActivity;
 
 import com.google.gson.JsonObject;
@@ -125,5 +131,49 @@ public class CarrierJobsTest extends JobTest {
         assertEquals("cancelled", cancelled.get("result").getAsString());
         assertEquals(2, cancelled.get("cancellation_type_id").getAsLong());
         waitFor(() -> home.adapter.getItems().get(1).isCancelled());
+    }
+
+    @Test
+    public void returnOfTwoLinesIsRegisteredAndUploadedAfterTheDelivery() {
+        CarrierHomeActivity home = home();
+        row(home, 0).findViewById(R.id.do_delivery).performClick();
+        DeliveryFormActivity form = startNext(home);
+        form.findViewById(R.id.add_return).performClick();
+        AddReturnActivity returns = startNext(form);
+        RecyclerView lines = returns.findViewById(R.id.list);
+        waitFor(() -> lines.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            ((EditText) lines.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.quantity_to_return)).setText("1");
+        }
+        shadowOf(returns).clickMenuItem(R.id.action_done);
+        assertEquals(2, db().getPMUReturnLineDao().count());
+
+        shadowOf(form).clickMenuItem(R.id.action_done);
+        form.onLocationReceived(nearThirdClient());
+        uploadDeliveries();
+        waitFor(() -> api.rows("pmu_returns").count() == 1);
+        assertEquals(2, api.rows("pmu_returns").findFirst().get().getAsJsonArray("lines").size());
+    }
+
+    @Test
+    public void clientDebtsShow() {
+        CarrierHomeActivity home = home();
+        row(home, 0).findViewById(R.id.dispatch_client_name).performClick();
+        ClientDebtsActivity_ debts = startNext(home);
+        assertEquals("Almacén Don Pepe", debts.getTitle());
+        ListView list = debts.findViewById(R.id.client_debts_list_view);
+        waitFor(() -> list.getCount() == 1);
+    }
+
+    @Test
+    public void routeMapListsTheDispatchPositions() {
+        CarrierHomeActivity home = home();
+        shadowOf(home).clickMenuItem(R.id.action_map_view);
+        CarrierRouteMapActivity map = startNext(home);
+        RecyclerView visits = map.findViewById(R.id.visits_rv);
+        assertEquals(3, visits.getAdapter().getItemCount());
+        View first = visits.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1. Almacén Don Pepe", ((TextView) first.findViewById(android.R.id.text1)).getText().toString());
+        assertTrue(((TextView) first.findViewById(android.R.id.text2)).getText().toString().endsWith("(-33.41720, -70.64250)"));
     }
 }
