@@ -23,6 +23,7 @@ import cl.quaravel.autoventa.JobTest;
 import cl.quaravel.autoventa.R;
 import cl.quaravel.autoventa.db.dao.CarrierDispatch;
 import cl.quaravel.autoventa.service.UploadDeliveriesService;
+import cl.quaravel.autoventa.service.UploadPaymentsService_;
 import cl.quaravel.autoventa.view.activities.carrier.AddReturnActivity;
 import cl.quaravel.autoventa.view.activities.carrier.CarrierHomeActivity;
 import cl.quaravel.autoventa.view.activities.carrier.CarrierRouteMapActivity;
@@ -100,7 +101,7 @@ public class CarrierJobsTest extends JobTest {
     }
 
     @Test
-    public void deliveredWithPhotoAndCancelledWithReasonReachTheServer() throws Exception {
+    public void deliveredWithPhotoAndPaymentAndCancelledWithReasonReachTheServer() throws Exception {
         CarrierHomeActivity home = home();
         assertEquals(List.of("34501", "34502", "8801"), correlatives(home));
 
@@ -111,6 +112,17 @@ public class CarrierJobsTest extends JobTest {
         File shot = new File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "delivery.jpg");
         Files.write(shot.toPath(), new byte[] {1, 2, 3});
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("fileKey", "delivery.jpg"));
+
+        waitFor(() -> db().getDebtDao().count() > 0);
+        form.findViewById(R.id.add_payment).performClick();
+        Activity payment = startNext(form);
+        ((EditText) payment.findViewById(R.id.amount)).setText("20000");
+        payment.findViewById(R.id.fab).performClick();
+        assertTrue(payment.isFinishing());
+        Intent paymentUpload = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(UploadPaymentsService_.class, paymentUpload).create().startCommand(0, 1);
+        waitFor(() -> api.rows("payments").anyMatch(p -> p.has("invoice_id") && p.get("invoice_id").getAsLong() == 7001));
+
         shadowOf(form).clickMenuItem(R.id.action_done);
         form.onLocationReceived(nearThirdClient());
         uploadDeliveries();

@@ -25,7 +25,7 @@ public class PMUReturnLine {
     ReturnType return_type;
     private transient Long return_type__resolvedKey;
 
-    PMUReturn pmuReturn;
+    transient PMUReturn pmuReturn;
     private transient Long pmuReturn__resolvedKey;
 
 
