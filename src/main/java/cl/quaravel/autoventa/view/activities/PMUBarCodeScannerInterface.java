@@ -100,14 +100,15 @@ public abstract class PMUBarCodeScannerInterface extends AppCompatActivity imple
         }
     }
 
+    /**
+     * While paused, codes read are dropped; the analyzer itself waits a moment after each code it reads.
+     */
     protected void pauseScanning() {
         scanning = false;
-        analyzer.pauseScanning();
     }
 
     protected void resumeScanning() {
         scanning = true;
-        analyzer.resumeScanning();
     }
 
     @Override
