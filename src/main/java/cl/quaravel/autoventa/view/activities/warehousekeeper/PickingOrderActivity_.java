@@ -5,21 +5,14 @@
  */
 package cl.quaravel.autoventa.view.activities.warehousekeeper;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.Fragment;
-
 import cl.quaravel.autoventa.R;
 
-import org.androidannotations.api.builder.ActivityIntentBuilder;
-import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -68,14 +61,6 @@ public final class PickingOrderActivity_ extends PickingOrderActivity
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static PickingOrderActivity_.IntentBuilder_ intent(Context context) {
-        return new PickingOrderActivity_.IntentBuilder_(context);
-    }
-
-    public static PickingOrderActivity_.IntentBuilder_ intent(Fragment supportFragment) {
-        return new PickingOrderActivity_.IntentBuilder_(supportFragment);
-    }
-
     @Override
     public void onViewChanged(HasViews hasViews) {
         View view_method_sales_note = hasViews.internalFindViewById(R.id.method_sales_note);
@@ -121,41 +106,6 @@ public final class PickingOrderActivity_ extends PickingOrderActivity
     public void setIntent(Intent newIntent) {
         super.setIntent(newIntent);
         injectExtras_();
-    }
-
-    public static class IntentBuilder_
-        extends ActivityIntentBuilder<PickingOrderActivity_.IntentBuilder_>
-    {
-
-        private Fragment fragmentSupport_;
-
-        public IntentBuilder_(Context context) {
-            super(context, PickingOrderActivity_.class);
-        }
-
-        public IntentBuilder_(Fragment fragment) {
-            super(fragment.getActivity(), PickingOrderActivity_.class);
-            fragmentSupport_ = fragment;
-        }
-
-        @Override
-        public PostActivityStarter startForResult(int requestCode) {
-            if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
-            } else {
-                if (context instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
-                } else {
-                    context.startActivity(intent);
-                }
-            }
-            return new PostActivityStarter(context);
-        }
-
-        public PickingOrderActivity_.IntentBuilder_ pickingOrderId(Long pickingOrderId) {
-            return super.extra(PICKING_ORDER_ID_EXTRA, pickingOrderId);
-        }
-
     }
 
 }

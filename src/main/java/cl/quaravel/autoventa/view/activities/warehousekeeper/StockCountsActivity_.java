@@ -5,8 +5,6 @@
  */
 package cl.quaravel.autoventa.view.activities.warehousekeeper;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -14,15 +12,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.Fragment;
-
 import cl.quaravel.autoventa.AVDao_;
 import cl.quaravel.autoventa.R;
 import cl.quaravel.autoventa.db.dao.StockCount;
 
-import org.androidannotations.api.builder.ActivityIntentBuilder;
-import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -70,14 +63,6 @@ public final class StockCountsActivity_ extends StockCountsActivity
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static StockCountsActivity_.IntentBuilder_ intent(Context context) {
-        return new StockCountsActivity_.IntentBuilder_(context);
-    }
-
-    public static StockCountsActivity_.IntentBuilder_ intent(Fragment supportFragment) {
-        return new StockCountsActivity_.IntentBuilder_(supportFragment);
-    }
-
     @Override
     public void onViewChanged(HasViews hasViews) {
         countsLV = ((ListView) hasViews.internalFindViewById(R.id.counts_list_view));
@@ -116,35 +101,6 @@ public final class StockCountsActivity_ extends StockCountsActivity
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    public static class IntentBuilder_ extends ActivityIntentBuilder<StockCountsActivity_.IntentBuilder_> {
-
-        private Fragment fragmentSupport_;
-
-        public IntentBuilder_(Context context) {
-            super(context, StockCountsActivity_.class);
-        }
-
-        public IntentBuilder_(Fragment fragment) {
-            super(fragment.getActivity(), StockCountsActivity_.class);
-            fragmentSupport_ = fragment;
-        }
-
-        @Override
-        public PostActivityStarter startForResult(int requestCode) {
-            if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
-            } else {
-                if (context instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
-                } else {
-                    context.startActivity(intent);
-                }
-            }
-            return new PostActivityStarter(context);
-        }
-
     }
 
 }
