@@ -61,7 +61,11 @@ public class FileCamera implements CameraInternal {
     static final String ID = "0";
     static final Size SIZE = new Size(640, 480);
 
-    private final ScheduledExecutorService sensor = Executors.newSingleThreadScheduledExecutor();
+    private final ScheduledExecutorService sensor = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "camera");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final MutableStateObservable<State> state = MutableStateObservable.withInitialState(State.CLOSED);
     private final FileCameraInfo info = new FileCameraInfo();
     private final List<UseCase> attached = Collections.synchronizedList(new ArrayList<>());
@@ -130,14 +134,21 @@ public class FileCamera implements CameraInternal {
 
     @Override
     public void attachUseCases(Collection<UseCase> useCases) {
-        for (UseCase useCase : useCases) if (!attached.contains(useCase)) attached.add(useCase);
+        for (UseCase useCase : useCases) {
+            if (attached.contains(useCase)) continue;
+            attached.add(useCase);
+            useCase.onSessionStart();
+            useCase.onCameraControlReady();
+        }
         open();
     }
 
     @Override
     public void detachUseCases(Collection<UseCase> useCases) {
-        attached.removeAll(useCases);
-        active.removeAll(useCases);
+        for (UseCase useCase : useCases) {
+            if (attached.remove(useCase)) useCase.onSessionStop();
+            active.remove(useCase);
+        }
         if (attached.isEmpty()) close();
     }
 

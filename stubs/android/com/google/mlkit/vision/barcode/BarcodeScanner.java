@@ -27,7 +27,11 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class BarcodeScanner {
-    private static final Executor DETECTOR = Executors.newSingleThreadExecutor();
+    private static final Executor DETECTOR = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "barcode-scanner");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private final Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
 
