@@ -8,6 +8,7 @@ package stubs.camera;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Log;
 import android.util.Size;
 
 import androidx.camera.core.CameraIdentifier;
@@ -107,7 +108,13 @@ public class FileCamera implements CameraInternal {
     @Override
     public void open() {
         synchronized (this) {
-            if (streaming == null) streaming = sensor.scheduleWithFixedDelay(this::stream, 100, 100, TimeUnit.MILLISECONDS);
+            if (streaming == null) streaming = sensor.scheduleWithFixedDelay(() -> {
+                try {
+                    stream();
+                } catch (RuntimeException e) {
+                    Log.e("camera", "frame lost", e);
+                }
+            }, 100, 100, TimeUnit.MILLISECONDS);
         }
         state.setState(State.OPEN);
     }
