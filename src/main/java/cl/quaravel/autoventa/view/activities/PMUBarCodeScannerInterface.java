@@ -41,8 +41,6 @@ public abstract class PMUBarCodeScannerInterface extends AppCompatActivity imple
 
     protected boolean scanning = true;
 
-    private BarcodeAnalyzer analyzer;
-
     private PreviewView previewView;
 
     private final ExecutorService analysisExecutor = Executors.newSingleThreadExecutor();
@@ -51,7 +49,6 @@ public abstract class PMUBarCodeScannerInterface extends AppCompatActivity imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ds = DBWrapper.getDaoSession(this);
-        analyzer = new BarcodeAnalyzer(this);
     }
 
     @Override
@@ -82,7 +79,7 @@ public abstract class PMUBarCodeScannerInterface extends AppCompatActivity imple
                 ImageAnalysis imageAnalysis = new ImageAnalysis.Builder()
                         .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                         .build();
-                imageAnalysis.setAnalyzer(analysisExecutor, analyzer);
+                imageAnalysis.setAnalyzer(analysisExecutor, new BarcodeAnalyzer(this));
 
                 provider.unbindAll();
                 provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageAnalysis);
