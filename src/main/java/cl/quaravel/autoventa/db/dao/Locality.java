@@ -32,4 +32,10 @@ public class Locality {
         this.name = name;
     }
 
+    /** The locality spinner of the dispatch address form shows it. */
+    @Override
+    public String toString() {
+        return name;
+    }
+
 }
