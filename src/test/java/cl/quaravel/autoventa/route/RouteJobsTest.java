@@ -10,6 +10,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -18,7 +25,16 @@ import androidx.preference.PreferenceManager;
 import cl.quaravel.autoventa.JobTest;
 import cl.quaravel.autoventa.R;
 import cl.quaravel.autoventa.db.ScheduledVisits;
+import cl.quaravel.autoventa.db.dao.Request;
+import cl.quaravel.autoventa.view.activities.ClientDetailActivity_;
+import cl.quaravel.autoventa.view.activities.NewVisitFormActivity;
+import cl.quaravel.autoventa.view.activities.salesman.SalesmanRouteMapActivity_;
 import cl.quaravel.autoventa.view.fragments.SalesmanRouteFragment;
+
+import com.google.gson.JsonObject;
+import com.woxthebox.draglistview.DragListView;
+
+import standin.maps.MapView;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -84,5 +100,62 @@ public class RouteJobsTest extends JobTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("show_done_visits", true));
         shadowOf(home).clickMenuItem(R.id.toggle_done_visits_menu);
         assertEquals(List.of(4L, 1L, 2L), shown(route));
+    }
+
+    private static View card(SalesmanRouteFragment route, int position) {
+        RecyclerView list = ((DragListView) route.getView().findViewById(R.id.list)).getRecyclerView();
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void visitFromTheRoute() {
+        AppCompatActivity home = routeHome(-33.4172, -70.6425);
+        SalesmanRouteFragment route = route(home);
+        card(route, 0).findViewById(R.id.new_visit).performClick();
+        NewVisitFormActivity form = startNext(home);
+        assertEquals("Almacén Don Pepe", ((TextView) form.findViewById(R.id.client_name)).getText().toString());
+        ((EditText) form.findViewById(R.id.comments)).setText("Local cerrado a la hora de visita");
+
+        shadowOf(form).clickMenuItem(R.id.action_send);
+        Spinner category = form.findViewById(R.id.visit_category);
+        assertEquals("Seleccione una categoría", ((TextView) category.getSelectedView()).getError().toString());
+        assertEquals(0, api.rows("visits").count());
+
+        category.setSelection(1);
+        idle();
+        shadowOf(form).clickMenuItem(R.id.action_send);
+        waitFor(form::isFinishing);
+        JsonObject visit = api.rows("visits").findFirst().get();
+        assertEquals(1, visit.get("category_id").getAsLong());
+        assertEquals(101, visit.get("scheduled_visit_id").getAsLong());
+        assertEquals("Local cerrado a la hora de visita", visit.get("comments").getAsString());
+        assertEquals(-33.4172, visit.get("origination_lat").getAsDouble(), 1e-6);
+        assertTrue(db().getScheduledVisitsDao().load(101L).getDone());
+    }
+
+    @Test
+    public void routeOnMap() {
+        AppCompatActivity home = routeHome(-33.4172, -70.6425);
+        shadowOf(home).clickMenuItem(R.id.action_route_on_map);
+        SalesmanRouteMapActivity_ map = startNext(home);
+        MapView positions = (MapView) ((android.view.ViewGroup) map.findViewById(R.id.visits_rv).getParent()).getChildAt(0);
+        assertEquals(List.of("Almacén Don Pepe", "Minimarket La Esquina", "Supermercado El Sol"),
+                positions.getMarkers().stream().map(m -> m.title).collect(Collectors.toList()));
+        assertEquals(-33.454, positions.getMarkers().get(2).latitude, 1e-6);
+
+        RecyclerView visits = map.findViewById(R.id.visits_rv);
+        assertEquals(3, visits.getAdapter().getItemCount());
+        visits.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.client_name).performClick();
+        assertEquals(ClientDetailActivity_.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeWithoutRoute() {
+        Activity home = login("van@autoventa.test", "van123");
+        ListView requests = home.findViewById(R.id.requests_list_view);
+        assertEquals(1, requests.getAdapter().getCount());
+        assertEquals(1003, (long) ((Request) requests.getAdapter().getItem(0)).getCorrelative());
     }
 }

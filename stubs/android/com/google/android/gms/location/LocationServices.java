@@ -31,7 +31,7 @@ public class LocationServices {
                 @Override
                 public LocalClient buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
                                                ConnectionCallbacks callbacks, OnConnectionFailedListener failed) {
-                    return new LocalClient(looper);
+                    return new LocalClient(looper, callbacks);
                 }
             }, new Api.ClientKey<>());
 
@@ -45,15 +45,20 @@ public class LocationServices {
 
     static class LocalClient implements Api.Client {
         private final Handler handler;
+        private final ConnectionCallbacks connection;
         private boolean connected;
 
-        LocalClient(Looper looper) {
+        LocalClient(Looper looper, ConnectionCallbacks connection) {
             handler = new Handler(looper);
+            this.connection = connection;
         }
 
         @Override public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-            connected = true;
-            handler.post(() -> callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS));
+            handler.post(() -> {
+                callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+                connected = true;
+                connection.onConnected(null);
+            });
         }
         @Override public void disconnect() { connected = false; }
         @Override public void disconnect(String reason) { connected = false; }
