@@ -46,14 +46,20 @@ public class RouteJobsTest extends JobTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Logs the route salesman in, standing at the given place. */
-    private AppCompatActivity routeHome(double latitude, double longitude) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    /** The device's GPS has a fix at the given place. */
+    private void standAt(double latitude, double longitude) {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(latitude);
         here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(here);
+        idle();
+    }
+
+    /** Logs the route salesman in, standing at the given place. */
+    private AppCompatActivity routeHome(double latitude, double longitude) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        standAt(latitude, longitude);
         return (AppCompatActivity) login("ruta@autoventa.test", "ruta123");
     }
 
@@ -115,6 +121,7 @@ public class RouteJobsTest extends JobTest {
         SalesmanRouteFragment route = route(home);
         card(route, 0).findViewById(R.id.new_visit).performClick();
         NewVisitFormActivity form = startNext(home);
+        standAt(-33.4172, -70.6425);
         assertEquals("Almacén Don Pepe", ((TextView) form.findViewById(R.id.client_name)).getText().toString());
         ((EditText) form.findViewById(R.id.comments)).setText("Local cerrado a la hora de visita");
 

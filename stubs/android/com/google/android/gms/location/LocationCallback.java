@@ -1,8 +1,7 @@
-// Stand-in for Google Play services' location callback (see FusedLocationProviderClient).
 package com.google.android.gms.location;
 
+/** Stand-in (see LocationServices). */
 public abstract class LocationCallback {
-
     public void onLocationResult(LocationResult result) {
     }
 }

@@ -1,12 +1,11 @@
-// Stand-in for Google Play services' location result (see FusedLocationProviderClient).
 package com.google.android.gms.location;
 
 import android.location.Location;
 
 import java.util.List;
 
-public final class LocationResult {
-
+/** Stand-in (see LocationServices). */
+public class LocationResult {
     private final List<Location> locations;
 
     LocationResult(List<Location> locations) {

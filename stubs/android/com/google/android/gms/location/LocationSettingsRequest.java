@@ -1,31 +1,11 @@
-// Stand-in for Google Play services' location settings request (see SettingsClient).
 package com.google.android.gms.location;
 
-import java.util.ArrayList;
-import java.util.List;
+/** Stand-in (see LocationServices). */
+public class LocationSettingsRequest {
 
-public final class LocationSettingsRequest {
-
-    final List<LocationRequest> requests;
-
-    LocationSettingsRequest(List<LocationRequest> requests) {
-        this.requests = requests;
-    }
-
-    public static final class Builder {
-        private final List<LocationRequest> requests = new ArrayList<>();
-
-        public Builder addLocationRequest(LocationRequest request) {
-            requests.add(request);
-            return this;
-        }
-
-        public Builder setAlwaysShow(boolean show) {
-            return this;
-        }
-
-        public LocationSettingsRequest build() {
-            return new LocationSettingsRequest(requests);
-        }
+    public static class Builder {
+        public Builder setAlwaysShow(boolean alwaysShow) { return this; }
+        public Builder addLocationRequest(LocationRequest request) { return this; }
+        public LocationSettingsRequest build() { return new LocationSettingsRequest(); }
     }
 }

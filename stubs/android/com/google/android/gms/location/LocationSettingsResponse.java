@@ -1,5 +1,5 @@
-// Stand-in for Google Play services' location settings answer (see SettingsClient).
 package com.google.android.gms.location;
 
+/** Stand-in (see LocationServices). */
 public class LocationSettingsResponse {
 }
