@@ -8,8 +8,10 @@ import cl.quaravel.autoventa.SessionHelper
 import cl.quaravel.autoventa.databinding.ActivityPriceListBinding
 import cl.quaravel.autoventa.db.DBWrapper
 import cl.quaravel.autoventa.db.DaoSession
+import cl.quaravel.autoventa.db.DispatchAddressDao
 import cl.quaravel.autoventa.db.dao.Client
 import cl.quaravel.autoventa.db.dao.ProductMeasurementUnit
+import cl.quaravel.autoventa.db.dao.Request
 import cl.quaravel.autoventa.view.adapters.RequestPriceListAdapter
 
 class ClientPriceListActivity : SearchActivity() {
@@ -51,6 +53,13 @@ class ClientPriceListActivity : SearchActivity() {
         client = ds.clientDao.load(clientId)
 
         productsMU = ds.productMeasurementUnitDao.loadAll()
+
+        // the adapter prices a request: one of this client at its main address
+        val request = Request()
+        request.client = client
+        request.dispatchAddress = ds.dispatchAddressDao.queryBuilder().where(DispatchAddressDao.Properties.Client_id.eq(client.id))
+            .orderDesc(DispatchAddressDao.Properties.Main).limit(1).unique()
+        binding.list.adapter = RequestPriceListAdapter(this, ArrayList(productsMU), request)
 
     }
 

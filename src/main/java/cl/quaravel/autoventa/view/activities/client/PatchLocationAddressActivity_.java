@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cl.quaravel.autoventa.R;
+import cl.quaravel.autoventa.db.dao.DispatchAddress;
+
+import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -69,6 +72,18 @@ public final class PatchLocationAddressActivity_
             });
         }
         initViews();
+    }
+
+    @Override
+    @Subscribe
+    public void onAddressPatched(DispatchAddress patched) {
+        super.onAddressPatched(patched);
+    }
+
+    @Override
+    @Subscribe
+    public void onPatchFailed(Exception e) {
+        super.onPatchFailed(e);
     }
 
 }
