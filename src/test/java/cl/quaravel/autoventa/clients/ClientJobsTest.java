@@ -39,14 +39,18 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import sun.misc.Unsafe;
 
 import standin.maps.MapView;
 
@@ -129,7 +133,8 @@ public class ClientJobsTest extends JobTest {
     }
 
     @Test
-    public void newAddressIsAddedAndLocated() {
+    public void newAddressIsAddedAndLocated() throws Exception {
+        allowPatch();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ClientsActivity_ clients = clients("ruta@autoventa.test", "ruta123");
         ClientDetailActivity_ profile = profile(clients, 0);
@@ -154,12 +159,14 @@ public class ClientJobsTest extends JobTest {
         assertEquals("Bodega", ((TextView) row.findViewById(R.id.dispatch_address_name)).getText().toString());
         row.findViewById(R.id.add_location).performClick();
         PatchLocationAddressActivity_ locate = startNext(again);
+        LocationManager gps = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        int asking = shadowOf(gps).getLocationUpdateListeners().size();
         locate.findViewById(R.id.fab).performClick();
-        idle();
+        waitFor(() -> shadowOf(gps).getLocationUpdateListeners().size() > asking);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(-33.43);
         here.setLongitude(-70.65);
-        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(here);
+        shadowOf(gps).simulateLocation(here);
         waitFor(locate::isFinishing);
         JsonObject located = api.rows("dispatch_addresses").filter(a -> a.get("name").getAsString().equals("Bodega")).findFirst().get();
         assertEquals(-33.43, located.get("latitude").getAsDouble(), 1e-6);
@@ -185,6 +192,20 @@ public class ClientJobsTest extends JobTest {
         assertTrue(api.rows("dispatch_addresses").anyMatch(a -> a.get("client_id").equals(created.get("id"))
                 && a.get("address").getAsString().equals("Los Andes 12")));
         assertEquals(1, db().getClientDao().queryBuilder().where(ClientDao.Properties.Rut.eq("11.111.111-1")).count());
+    }
+
+    /** The device's HttpURLConnection sends PATCH requests; the JDK's, which runs the app here, refuses them. */
+    private static void allowPatch() throws Exception {
+        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+        Field methods = HttpURLConnection.class.getDeclaredField("methods");
+        String[] known = (String[]) unsafe.getObject(unsafe.staticFieldBase(methods), unsafe.staticFieldOffset(methods));
+        if (!Arrays.asList(known).contains("PATCH")) {
+            String[] withPatch = Arrays.copyOf(known, known.length + 1);
+            withPatch[known.length] = "PATCH";
+            unsafe.putObject(unsafe.staticFieldBase(methods), unsafe.staticFieldOffset(methods), withPatch);
+        }
     }
 
     /** A product replacement at an address, as the van seller's screen sends it. */

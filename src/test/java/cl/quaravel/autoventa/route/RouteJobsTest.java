@@ -119,8 +119,11 @@ public class RouteJobsTest extends JobTest {
     public void visitFromTheRoute() {
         AppCompatActivity home = routeHome(-33.4172, -70.6425);
         SalesmanRouteFragment route = route(home);
+        LocationManager gps = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        int asking = shadowOf(gps).getLocationUpdateListeners().size();
         card(route, 0).findViewById(R.id.new_visit).performClick();
         NewVisitFormActivity form = startNext(home);
+        waitFor(() -> shadowOf(gps).getLocationUpdateListeners().size() > asking);
         standAt(-33.4172, -70.6425);
         assertEquals("Almacén Don Pepe", ((TextView) form.findViewById(R.id.client_name)).getText().toString());
         ((EditText) form.findViewById(R.id.comments)).setText("Local cerrado a la hora de visita");
