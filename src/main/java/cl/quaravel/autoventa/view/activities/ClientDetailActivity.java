@@ -68,7 +68,7 @@ public class ClientDetailActivity extends AppCompatActivity {
         updateAddresses();
 
         long clientId = client.getAndroid_id();
-        binding.container.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        binding.container.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 switch (position) {
