@@ -39,18 +39,15 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import sun.misc.Unsafe;
 
 import standin.maps.MapView;
 
@@ -134,7 +131,6 @@ public class ClientJobsTest extends JobTest {
 
     @Test
     public void newAddressIsAddedAndLocated() throws Exception {
-        allowPatch();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ClientsActivity_ clients = clients("ruta@autoventa.test", "ruta123");
         ClientDetailActivity_ profile = profile(clients, 0);
@@ -192,20 +188,6 @@ public class ClientJobsTest extends JobTest {
         assertTrue(api.rows("dispatch_addresses").anyMatch(a -> a.get("client_id").equals(created.get("id"))
                 && a.get("address").getAsString().equals("Los Andes 12")));
         assertEquals(1, db().getClientDao().queryBuilder().where(ClientDao.Properties.Rut.eq("11.111.111-1")).count());
-    }
-
-    /** The device's HttpURLConnection sends PATCH requests; the JDK's, which runs the app here, refuses them. */
-    private static void allowPatch() throws Exception {
-        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
-        Field methods = HttpURLConnection.class.getDeclaredField("methods");
-        String[] known = (String[]) unsafe.getObject(unsafe.staticFieldBase(methods), unsafe.staticFieldOffset(methods));
-        if (!Arrays.asList(known).contains("PATCH")) {
-            String[] withPatch = Arrays.copyOf(known, known.length + 1);
-            withPatch[known.length] = "PATCH";
-            unsafe.putObject(unsafe.staticFieldBase(methods), unsafe.staticFieldOffset(methods), withPatch);
-        }
     }
 
     /** A product replacement at an address, as the van seller's screen sends it. */
