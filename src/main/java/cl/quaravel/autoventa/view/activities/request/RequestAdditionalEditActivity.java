@@ -543,7 +543,7 @@ public class RequestAdditionalEditActivity extends AppCompatActivity {
 
             DispatchAddress savedDispatchAddress = null;
             for (DispatchAddress groupAddress : addresses) {
-                if (groupAddress.getId() == request.getDispatchAddress().getId())
+                if (groupAddress.getId().equals(request.getDispatchAddress().getId()))
                     savedDispatchAddress = groupAddress;
             }
 
