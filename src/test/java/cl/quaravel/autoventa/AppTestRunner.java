@@ -19,6 +19,9 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("org.apache.http")
+                // Robolectric shares a sandbox between configurations that differ only in their packages; naming a
+                // class too gives this one its own sandbox, whatever plain Robolectric test ran before
+                .doNotAcquireClass("org.apache.http.impl.client.HttpClients")
                 .build();
     }
 }
