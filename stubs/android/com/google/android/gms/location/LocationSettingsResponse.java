@@ -1,0 +1,5 @@
+package com.google.android.gms.location;
+
+/** Stand-in (see LocationServices). */
+public class LocationSettingsResponse {
+}
