@@ -1,0 +1,315 @@
+package cl.quaravel.autoventa.view.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import cl.quaravel.autoventa.JobTest;
+import cl.quaravel.autoventa.R;
+import cl.quaravel.autoventa.SessionHelper;
+import cl.quaravel.autoventa.db.RequestDao;
+import cl.quaravel.autoventa.db.dao.BonusLine;
+import cl.quaravel.autoventa.db.dao.Request;
+import cl.quaravel.autoventa.db.dao.RequestLine;
+import cl.quaravel.autoventa.db.dao.RequestSuggestion;
+import cl.quaravel.autoventa.service.GenerateRequestSuggestions;
+import cl.quaravel.autoventa.service.UploadRequestsService;
+
+import com.google.gson.JsonObject;
+
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Orders (jobs 9, 10, 15, 20-23, 59, 63): from the salesman's home to the order on the server. */
+public class RequestJobsTest extends JobTest {
+
+    @Test
+    public void createsAnOrderWithUnitsDiscountsAndAPromotion() {
+        Activity rd = newOrder("ruta@autoventa.test", "ruta123", "Minimarket La Esquina");
+        shadowOf(rd).clickMenuItem(R.id.action_send);
+        assertEquals("No se han agregado productos. No se puede enviar el pedido.", ShadowToast.getTextOfLatestToast());
+
+        // opening the order started its suggestions (job 63)
+        Intent suggest = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!suggest.getComponent().getClassName().equals(GenerateRequestSuggestions.class.getName())) {
+            suggest = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        Robolectric.buildService(GenerateRequestSuggestions.class, suggest).create().startCommand(0, 1);
+        waitFor(() -> Boolean.TRUE.equals(request().getSuggestion_generated()));
+        StringBuilder origins = new StringBuilder();
+        for (RequestSuggestion s : db().getRequestSuggestionDao().loadAll()) origins.append(s.getOrigin()).append(s.getProduct_measurement_unit_id()).append(' ');
+        assertEquals("highlighted4 favorite1 favorite2 ", origins.toString());
+
+        Activity quantities = product(rd, "Snacks", "Papas Fritas 150 g");
+        quantity(quantities, "Unidad", "0");
+        quantities.findViewById(R.id.request_define_quantities_fab).performClick();
+        assertEquals("Valores inválidos", ShadowToast.getTextOfLatestToast());
+        quantity(quantities, "Unidad", "3");
+        quantities.findViewById(R.id.request_define_quantities_fab).performClick();
+        quantities = product(rd, "Bebidas", "Gaseosas", "Bebida Cola 1,5 L");
+        quantity(quantities, "Caja x12", "5");
+        quantity(quantities, "Unidad", "2");
+        quantities.findViewById(R.id.request_define_quantities_fab).performClick();
+        resume(rd);
+
+        Request request = request();
+        assertEquals("Minimarket La Esquina", request.getClient().getName());
+        // general discount 5% on the chips, client discount 3% on the cola units, volume discount 2% on 5 boxes
+        assertEquals("3.0 x 4: 3870.0 - 193.5, 2.0 x 1: 2180.0 - 65.4, 5.0 x 2: 62500.0 - 1250.0",
+                lines(request.getLines()));
+        List<BonusLine> bonus = request.getBonusLines();
+        assertEquals(1, bonus.size());
+        assertEquals(2f, bonus.get(0).getQuantity(), 0f);
+        assertEquals("$ 150", ((TextView) rd.findViewById(R.id.request_shipping_fee)).getText().toString()); // 3 x 50 on the chips
+        assertEquals(-(1250f + 65.4f + 193.5f), Float.parseFloat(((TextView) rd.findViewById(R.id.request_discount)).getText().toString().replaceAll("[^0-9,-]", "").replace(',', '.')), 1f);
+    }
+
+    @Test
+    public void changesTheClientWhenThePriceListMatches() {
+        Activity rd = newOrder("ruta@autoventa.test", "ruta123", "Minimarket La Esquina");
+        Activity quantities = product(rd, "Bebidas", "Aguas", "Agua Mineral 500 ml");
+        quantity(quantities, "Unidad", "6");
+        quantities.findViewById(R.id.request_define_quantities_fab).performClick();
+        resume(rd);
+
+        changeClient(rd, "Supermercado El Sol");
+        assertEquals("No es posible cambiar el cliente al pedido", ShadowToast.getTextOfLatestToast());
+        changeClient(rd, "Almacén Don Pepe");
+        Request request = request();
+        assertEquals("Almacén Don Pepe", request.getClient().getName());
+        assertEquals("Local", request.getDispatchAddress().getName());
+        assertEquals("Almacén Don Pepe", ((TextView) rd.findViewById(R.id.request_edit_client)).getText().toString());
+    }
+
+    @Test
+    public void sendsAnOrderThatIsUploadedAndLeavesThePendingList() {
+        Activity rd = newOrder("van@autoventa.test", "van123", "Minimarket La Esquina");
+        Activity quantities = product(rd, "Bebidas", "Gaseosas", "Bebida Cola 1,5 L");
+        quantity(quantities, "Unidad", "20");
+        quantities.findViewById(R.id.request_define_quantities_fab).performClick();
+        // the cola suggests its linked chips: taken, or sending would show the suggestions first
+        quantities = product(rd, "Snacks", "Papas Fritas 150 g");
+        quantity(quantities, "Unidad", "3");
+        quantities.findViewById(R.id.request_define_quantities_fab).performClick();
+        resume(rd);
+        send(rd);
+        assertTrue(rd.isFinishing());
+        Request request = request();
+        assertTrue(request.getToUpload());
+        assertNull(request.getId());
+        // the van's stock went down: 60 assigned, 20 sold
+        assertEquals(40f, db().getProductInWarehouseDao().load(6L).getUser_stock_assignment(), 0f);
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        Activity pending = start(new Intent(RuntimeEnvironment.getApplication(), PendingRequestsActivity_.class));
+        ListView list = pending.findViewById(R.id.request_lv);
+        assertEquals(1, list.getCount());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UploadRequestsService.class.getName(), started.getComponent().getClassName());
+        ServiceController<UploadRequestsService> upload = Robolectric.buildService(UploadRequestsService.class, started).create().startCommand(0, 1);
+        waitFor(() -> request().getId() != null);
+        upload.destroy();
+        idle();
+        assertEquals(0, list.getCount());
+        JsonObject sent = api.rows("requests").filter(r -> r.get("id").getAsLong() == request().getId()).findFirst().get();
+        assertEquals(2, sent.get("client_id").getAsLong());
+        assertEquals(request().getCorrelative().longValue(), sent.get("correlative").getAsLong());
+        assertEquals(2, sent.getAsJsonArray("lines").size());
+    }
+
+    @Test
+    public void addsTheLastOrderClearsDeletesAndDuplicates() {
+        Activity rd = newOrder("van@autoventa.test", "van123", "Supermercado El Sol");
+        shadowOf(rd).clickMenuItem(R.id.action_add_last_request);
+        assertEquals("Se agregaron 2 productos", ShadowToast.getTextOfLatestToast());
+        Request request = request();
+        assertEquals("48.0 x 3: 24960.0 - 0.0, 24.0 x 1: 23760.0 - 0.0", lines(request.getLines()));
+        shadowOf(rd).clickMenuItem(R.id.action_clear);
+        confirm();
+        assertEquals(0, request().getLines().size());
+        shadowOf(rd).clickMenuItem(R.id.action_delete);
+        confirm();
+        assertTrue(rd.isFinishing());
+        assertNull(db().getRequestDao().load(request.getAndroid_id()));
+
+        Request sent = db().getRequestDao().queryBuilder().where(RequestDao.Properties.Id.eq(5003L)).unique();
+        Activity view = start(new Intent(RuntimeEnvironment.getApplication(), RequestDetailsActivity_.class)
+                .putExtra("requestAndroidId", sent.getAndroid_id()));
+        shadowOf(view).clickMenuItem(R.id.action_duplicate);
+        Intent copy = shadowOf(view).getNextStartedActivity();
+        Request duplicated = db().getRequestDao().load(copy.getLongExtra("requestAndroidId", 0));
+        assertNull(duplicated.getId());
+        assertEquals(sent.getDispatch_address_id(), duplicated.getDispatch_address_id());
+        assertEquals("48.0 x 3: 24960.0 - 0.0, 24.0 x 1: 23760.0 - 0.0", lines(duplicated.getLines()));
+    }
+
+    @Test
+    public void sendsAQuotationAndGetsItsNumber() {
+        Activity rd = newOrder("ruta@autoventa.test", "ruta123", "Almacén Don Pepe");
+        Activity quantities = product(rd, "Bebidas", "Gaseosas", "Bebida Cola 1,5 L");
+        quantity(quantities, "Caja x12", "2");
+        quantities.findViewById(R.id.request_define_quantities_fab).performClick();
+        resume(rd);
+        // a pre-sale needs its dispatch date
+        rd.findViewById(R.id.request_additional_wrapper).performClick();
+        Activity additional = startNext(rd);
+        additional.findViewById(R.id.request_edit_dispatch_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DAY_OF_MONTH, 7);
+        picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        additional.findViewById(R.id.button_confirm).performClick();
+        assertTrue(additional.isFinishing());
+        resume(rd);
+        long quoted = request().getAndroid_id();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(rd).clickMenuItem(R.id.action_send_quotation);
+        confirm();
+        locate(-33.4172, -70.6425);
+        waitFor(rd::isFinishing);
+        assertEquals(1, api.rows("quotations").count());
+        assertEquals("Cotización N°1 generada con éxito", ShadowToast.getTextOfLatestToast());
+        assertNull(db().getRequestDao().load(quoted));
+    }
+
+    // ---- helpers: the user's steps ----
+
+    private Activity newOrder(String email, String password, String client) {
+        Activity home = login(email, password);
+        if (SessionHelper.getSessionUser().getHas_salesman_route()) {
+            shadowOf(home).clickMenuItem(R.id.new_request_menu);
+        } else {
+            home.findViewById(R.id.new_request).performClick();
+        }
+        Activity selector = startNext(home);
+        click(selector.findViewById(R.id.request_client_selector_clients_list_view), client);
+        return startNext(selector);
+    }
+
+    private void changeClient(Activity rd, String client) {
+        rd.findViewById(R.id.request_edit_client).performClick();
+        Intent pick = shadowOf(rd).getNextStartedActivity();
+        Activity selector = start(pick);
+        click(selector.findViewById(R.id.request_client_selector_clients_list_view), client);
+        assertTrue(selector.isFinishing());
+        shadowOf(rd).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        idle();
+    }
+
+    /** Sends the order: confirms and is where the client is. */
+    private static void send(Activity rd) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(rd).clickMenuItem(R.id.action_send);
+        confirm();
+        locate(-33.4190, -70.6600);
+    }
+
+    /** Opens the catalog from the order, walks the categories and picks the product: its quantities screen. */
+    private Activity product(Activity rd, String... path) {
+        rd.findViewById(R.id.request_edit_add_products).performClick();
+        Activity catalog = startNext(rd);
+        for (int i = 0; i < path.length - 1; i++) click(catalog.findViewById(R.id.list_categories), path[i]);
+        click(catalog.findViewById(R.id.list), path[path.length - 1]);
+        catalog.finish();
+        return startNext(catalog);
+    }
+
+    private static void quantity(Activity quantities, String unit, String value) {
+        ViewGroup rows = quantities.findViewById(R.id.quantity_request_lines);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (unit.equals(((TextView) row.findViewById(R.id.mu_quantity_name)).getText().toString())) {
+                ((EditText) row.findViewById(R.id.mu_quantity)).setText(value);
+                return;
+            }
+        }
+        throw new AssertionError(unit);
+    }
+
+    private static void click(ListView list, String item) {
+        for (int i = 0; i < list.getCount(); i++) {
+            Object o = list.getItemAtPosition(i);
+            String name = o instanceof cl.quaravel.autoventa.db.dao.Product ? ((cl.quaravel.autoventa.db.dao.Product) o).getName()
+                    : o instanceof cl.quaravel.autoventa.db.dao.Client ? ((cl.quaravel.autoventa.db.dao.Client) o).getName()
+                    : ((cl.quaravel.autoventa.db.dao.ProductCategory) o).getName();
+            if (item.equals(name)) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(item);
+    }
+
+    /** Back on a screen after another one closed. */
+    private static void resume(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        idle();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** The device's GPS gives a fix, once the screen asks for it ("Obteniendo ubicación..."). */
+    private static void locate(double latitude, double longitude) {
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        waitFor(() -> {
+            location.setTime(System.currentTimeMillis());
+            shadowOf(manager).simulateLocation(location);
+            idle();
+            return !ShadowDialog.getLatestDialog().isShowing();
+        });
+    }
+
+    private static Request request() {
+        List<Request> all = db().getRequestDao().loadAll();
+        Request request = all.get(all.size() - 1);
+        request.refresh();
+        request.resetLines();
+        request.resetBonusLines();
+        return request;
+    }
+
+    private static String lines(List<RequestLine> lines) {
+        StringBuilder s = new StringBuilder();
+        for (RequestLine l : lines) {
+            s.append(s.length() > 0 ? ", " : "").append(l.getQuantity()).append(" x ").append(l.getProduct_measurement_unit_id())
+                    .append(": ").append(l.getPrice()).append(" - ").append(l.getDiscount());
+        }
+        return s.toString();
+    }
+}
