@@ -1,4 +1,4 @@
-package cl.quaravel.autoventa.view.activities;
+package cl.quaravel.autoventa.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -32,6 +32,8 @@ import cl.quaravel.autoventa.db.dao.RequestLine;
 import cl.quaravel.autoventa.db.dao.RequestSuggestion;
 import cl.quaravel.autoventa.service.GenerateRequestSuggestions;
 import cl.quaravel.autoventa.service.UploadRequestsService;
+import cl.quaravel.autoventa.view.activities.PendingRequestsActivity_;
+import cl.quaravel.autoventa.view.activities.RequestDetailsActivity_;
 
 import com.google.gson.JsonObject;
 
