@@ -14,6 +14,9 @@ import androidx.preference.PreferenceManager;
 
 import cl.quaravel.autoventa.JobTest;
 import cl.quaravel.autoventa.R;
+import cl.quaravel.autoventa.db.dao.Product;
+import cl.quaravel.autoventa.db.dao.ProductCategory;
+import cl.quaravel.autoventa.view.activities.ProductsActivity_;
 import cl.quaravel.autoventa.view.activities.UserStockActivity;
 
 import com.google.android.material.navigation.NavigationView;
@@ -21,6 +24,8 @@ import com.google.android.material.navigation.NavigationView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.posprinter.service.PosprinterService;
 
@@ -61,5 +66,28 @@ public class VanSalesTest extends JobTest {
         waitFor(() -> list.getAdapter().getCount() == 3);
         String out = printed(() -> shadowOf(stock).clickMenuItem(R.id.print_stock));
         assertTrue(out, out.contains("STOCK") && out.contains("Bebida Cola 1,5 L"));
+    }
+
+    private static List<String> names(Activity screen, int listId) {
+        idle();
+        ListView list = screen.findViewById(listId);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            names.add(item instanceof Product ? ((Product) item).getName() : ((ProductCategory) item).getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void catalogBrowsesCategories() {
+        ProductsActivity_ catalog = nav(R.id.nav_products);
+        assertEquals(List.of("Bebidas", "Snacks"), names(catalog, R.id.list_categories));
+        ((ListView) catalog.findViewById(R.id.list_categories)).performItemClick(null, 0, 0);
+        assertEquals(List.of("Aguas", "Gaseosas"), names(catalog, R.id.list_categories));
+        ((ListView) catalog.findViewById(R.id.list_categories)).performItemClick(null, 1, 0);
+        assertEquals(List.of("Bebida Cola 1,5 L"), names(catalog, R.id.list));
+        catalog.onBackPressed();
+        assertEquals(List.of("Aguas", "Gaseosas"), names(catalog, R.id.list_categories));
     }
 }

@@ -54,6 +54,7 @@ import cl.quaravel.autoventa.view.activities.LoginActivity_;
 import cl.quaravel.autoventa.view.activities.PaymentsActivity_;
 import cl.quaravel.autoventa.view.activities.PendingRequestsActivity_;
 import cl.quaravel.autoventa.view.activities.ProductWastesActivity_;
+import cl.quaravel.autoventa.view.activities.ProductsActivity_;
 import cl.quaravel.autoventa.view.activities.RequestClientSelectorActivity_;
 import cl.quaravel.autoventa.view.activities.SettingsActivity;
 import cl.quaravel.autoventa.view.activities.UserStockActivity;
@@ -597,6 +598,9 @@ public class SalesmanHomeActivity extends GeolocatableActivity
 				break;
 			case R.id.nav_stock:
 				startActivity(new Intent(this, UserStockActivity.class));
+				break;
+			case R.id.nav_products:
+				startActivity(new Intent(this, ProductsActivity_.class));
 				break;
 			case R.id.nav_payments:
 				startActivity(new Intent(this, PaymentsActivity_.class));
