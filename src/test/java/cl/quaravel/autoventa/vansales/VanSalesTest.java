@@ -1,6 +1,7 @@
 package cl.quaravel.autoventa.vansales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,17 +9,30 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.EditText;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.preference.PreferenceManager;
 
 import cl.quaravel.autoventa.JobTest;
 import cl.quaravel.autoventa.R;
+import cl.quaravel.autoventa.SessionHelper;
+import cl.quaravel.autoventa.db.ClientDao;
+import cl.quaravel.autoventa.db.ProductRepository;
 import cl.quaravel.autoventa.db.dao.Product;
+import cl.quaravel.autoventa.db.dao.ProductMeasurementUnit;
 import cl.quaravel.autoventa.db.dao.ProductCategory;
+import cl.quaravel.autoventa.view.activities.ProductWastesActivity_;
 import cl.quaravel.autoventa.view.activities.ProductsActivity_;
 import cl.quaravel.autoventa.view.activities.UserStockActivity;
 
+import com.google.gson.JsonObject;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
@@ -32,6 +46,8 @@ import net.posprinter.service.PosprinterService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Van sales as the van seller: stock, catalog, wastes, replacements, client returns, expenses. */
 public class VanSalesTest extends JobTest {
@@ -89,5 +105,142 @@ public class VanSalesTest extends JobTest {
         assertEquals(List.of("Bebida Cola 1,5 L"), names(catalog, R.id.list));
         catalog.onBackPressed();
         assertEquals(List.of("Aguas", "Gaseosas"), names(catalog, R.id.list_categories));
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it. */
+    private static void returnTo(Activity parent, Activity child) {
+        idle();
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(shadowOf(parent).getNextStartedActivityForResult().intent,
+                shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    private static float stock(long pmuId) {
+        return ProductRepository.getProductUserStockForMU(RuntimeEnvironment.getApplication(), pmuId, SessionHelper.getSessionUser());
+    }
+
+    /** The device's position, as the location provider reports it. */
+    private static void located() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-33.45);
+        here.setLongitude(-70.66);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
+    private long addWasted(Activity addProduct, int position, String quantity) {
+        ListView list = addProduct.findViewById(R.id.list);
+        long pmuId = ((ProductMeasurementUnit) list.getAdapter().getItem(position)).getId();
+        list.performItemClick(null, position, 0);
+        Activity define = startNext(addProduct);
+        ((EditText) define.findViewById(R.id.product_waste_define_q_quantity)).setText(quantity);
+        define.findViewById(R.id.accept_dialog).performClick();
+        returnTo(addProduct, define);
+        return pmuId;
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void wasteIsRegisteredSentPrintedAndLowersStock() throws Exception {
+        ProductWastesActivity_ wastes = nav(R.id.nav_waste);
+        wastes.findViewById(R.id.product_wastes_add_product_waste).performClick();
+        Activity waste = startNext(wastes);
+        shadowOf(waste).clickMenuItem(R.id.action_send);
+        assertEquals("No tiene productos", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        waste.findViewById(R.id.fab).performClick();
+        Activity addProduct = startNext(waste);
+        long a = addWasted(addProduct, 0, "2"), b = addWasted(addProduct, 1, "1");
+        float stockA = stock(a), stockB = stock(b);
+        located();
+        shadowOf(waste).clickMenuItem(R.id.action_send);
+        confirm();
+        waitFor(waste::isFinishing);
+        JsonObject sent = api.rows("product_wastes").findFirst().get();
+        assertEquals(-33.45, sent.get("originationLat").getAsDouble(), 1e-6);
+        assertEquals(2, sent.getAsJsonArray("lines").size());
+        assertEquals(stockA - 2, stock(a), 0.01);
+        assertEquals(stockB - 1, stock(b), 0.01);
+
+        Activity again = nav(R.id.nav_waste);
+        ((ListView) again.findViewById(R.id.product_wastes_listview)).performItemClick(null, 0, 0);
+        Activity sentWaste = startNext(again);
+        String out = printed(() -> shadowOf(sentWaste).clickMenuItem(R.id.action_print));
+        assertTrue(out, out.contains("Productos"));
+    }
+
+    /** The client selector hands back the first seed client. */
+    private static void clientChosen(Activity from) {
+        long client = db().getClientDao().queryBuilder().where(ClientDao.Properties.Id.eq(1)).unique().getAndroid_id();
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("client_id", client));
+    }
+
+    @Test
+    public void replacementIsRegisteredAndSent() {
+        Activity replacement = nav(R.id.nav_replacement);
+        clientChosen(replacement);
+        replacement.findViewById(R.id.add_products).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.quantity)).setText("2");
+        confirm();
+        located();
+        shadowOf(replacement).clickMenuItem(R.id.action_send);
+        waitFor(replacement::isFinishing);
+        JsonObject sent = api.rows("product_replacements").findFirst().get();
+        assertEquals(2, sent.get("quantity").getAsDouble(), 0);
+        assertEquals(1, sent.get("address_id").getAsLong());
+        assertEquals(-70.66, sent.get("longitude").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    public void clientReturnIsRegisteredSentAndPrinted() throws Exception {
+        Activity returns = nav(R.id.nav_client_return);
+        returns.findViewById(R.id.fab).performClick();
+        clientChosen(returns);
+        Activity edit = startNext(returns);
+        edit.findViewById(R.id.fab).performClick();
+        Activity add = startNext(edit);
+        ((ListView) add.findViewById(R.id.list)).performItemClick(null, 0, 0);
+        Activity define = startNext(add);
+        ((EditText) define.findViewById(R.id.client_return_define_q_quantity)).setText("3");
+        define.findViewById(R.id.accept_dialog).performClick();
+        returnTo(add, define);
+        ((EditText) edit.findViewById(R.id.return_comments_ET)).setText("Envases rotos");
+        located();
+        shadowOf(edit).clickMenuItem(R.id.action_send);
+        confirm();
+        waitFor(edit::isFinishing);
+        JsonObject sent = api.rows("client_returns").findFirst().get();
+        assertEquals("Envases rotos", sent.get("comments").getAsString());
+        assertEquals(3, sent.getAsJsonArray("lines").get(0).getAsJsonObject().get("quantity").getAsDouble(), 0);
+
+        Activity again = nav(R.id.nav_client_return);
+        ((ListView) again.findViewById(R.id.list)).performItemClick(null, 0, 0);
+        Activity sentReturn = startNext(again);
+        String out = printed(() -> shadowOf(sentReturn).clickMenuItem(R.id.action_print));
+        assertTrue(out, out.contains("Envases rotos"));
+    }
+
+    @Test
+    public void expenseWithPhotoIsUploadedAndListed() {
+        Activity expenses = nav(R.id.nav_expenses);
+        expenses.findViewById(R.id.add_expense_btn).performClick();
+        Activity form = startNext(expenses);
+        ((EditText) form.findViewById(R.id.amount)).setText("4500");
+        ((EditText) form.findViewById(R.id.reason)).setText("Peaje");
+        shadowOf(form).clickMenuItem(R.id.action_save);
+        waitFor(form::isFinishing);
+        JsonObject sent = api.rows("route_expenses").findFirst().get();
+        assertEquals(4500, sent.get("amount").getAsDouble(), 0);
+        ListView listed = nav(R.id.nav_expenses).findViewById(R.id.expenses);
+        assertEquals(1, listed.getAdapter().getCount());
     }
 }

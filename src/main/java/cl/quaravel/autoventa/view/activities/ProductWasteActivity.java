@@ -48,7 +48,7 @@ public class ProductWasteActivity extends GeolocatableActivity {
     //Productos a aplicar la marma, como combinaciones de producto-unidad-de-fraccionamiento
     private ArrayList<ProductMeasurementUnit> pmus = new ArrayList<>();
     private ProductWastePMUAdapter adapter;
-    @Extra("productWasteId")
+    @Extra("productWasteAndroidId")
     long productWasteAndroidId;
 
     @ViewById(R.id.produc_waste_edittext)
@@ -279,6 +279,7 @@ public class ProductWasteActivity extends GeolocatableActivity {
 
         if (productWaste.getLines().size() == 0){
             Toast.makeText(this, "No tiene productos",Toast.LENGTH_LONG).show();
+            return;
         }
 
         updateComments();
