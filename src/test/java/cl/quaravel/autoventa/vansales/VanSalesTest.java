@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -46,6 +47,7 @@ import net.posprinter.service.PosprinterService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,6 +117,14 @@ public class VanSalesTest extends JobTest {
                 shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
+    /** The user leaves the given screen and comes back to it. */
+    private static void reshown(Activity screen) {
+        Instrumentation instrumentation = ReflectionHelpers.getField(screen, "mInstrumentation");
+        instrumentation.callActivityOnPause(screen);
+        instrumentation.callActivityOnResume(screen);
+        idle();
+    }
+
     private static float stock(long pmuId) {
         return ProductRepository.getProductUserStockForMU(RuntimeEnvironment.getApplication(), pmuId, SessionHelper.getSessionUser());
     }
@@ -143,6 +153,7 @@ public class VanSalesTest extends JobTest {
 
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     @Test
@@ -157,6 +168,8 @@ public class VanSalesTest extends JobTest {
         waste.findViewById(R.id.fab).performClick();
         Activity addProduct = startNext(waste);
         long a = addWasted(addProduct, 0, "2"), b = addWasted(addProduct, 1, "1");
+        addProduct.findViewById(R.id.fab).performClick();
+        reshown(waste);
         float stockA = stock(a), stockB = stock(b);
         located();
         shadowOf(waste).clickMenuItem(R.id.action_send);
@@ -213,6 +226,8 @@ public class VanSalesTest extends JobTest {
         ((EditText) define.findViewById(R.id.client_return_define_q_quantity)).setText("3");
         define.findViewById(R.id.accept_dialog).performClick();
         returnTo(add, define);
+        add.findViewById(R.id.fab).performClick();
+        reshown(edit);
         ((EditText) edit.findViewById(R.id.return_comments_ET)).setText("Envases rotos");
         located();
         shadowOf(edit).clickMenuItem(R.id.action_send);
