@@ -1,4 +1,4 @@
-package cl.quaravel.autoventa.vansales;
+package cl.quaravel.autoventa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,14 +21,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.preference.PreferenceManager;
 
-import cl.quaravel.autoventa.JobTest;
-import cl.quaravel.autoventa.R;
-import cl.quaravel.autoventa.SessionHelper;
 import cl.quaravel.autoventa.db.ClientDao;
 import cl.quaravel.autoventa.db.ProductRepository;
 import cl.quaravel.autoventa.db.dao.Product;
 import cl.quaravel.autoventa.db.dao.ProductMeasurementUnit;
 import cl.quaravel.autoventa.db.dao.ProductCategory;
+import cl.quaravel.autoventa.view.activities.ProductReplacementByAddressActivity_;
 import cl.quaravel.autoventa.view.activities.ProductWastesActivity_;
 import cl.quaravel.autoventa.view.activities.ProductsActivity_;
 import cl.quaravel.autoventa.view.activities.UserStockActivity;
@@ -199,6 +197,10 @@ public class VanSalesTest extends JobTest {
     public void replacementIsRegisteredAndSent() {
         Activity replacement = nav(R.id.nav_replacement);
         clientChosen(replacement);
+        replacement.findViewById(R.id.previous_wrapper).performClick();
+        Intent history = shadowOf(replacement).getNextStartedActivity();
+        assertEquals(ProductReplacementByAddressActivity_.class.getName(), history.getComponent().getClassName());
+        assertEquals(1L, history.getLongExtra("addressId", 0));
         replacement.findViewById(R.id.add_products).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         idle();
