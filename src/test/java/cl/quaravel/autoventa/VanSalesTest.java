@@ -127,15 +127,17 @@ public class VanSalesTest extends JobTest {
         return ProductRepository.getProductUserStockForMU(RuntimeEnvironment.getApplication(), pmuId, SessionHelper.getSessionUser());
     }
 
-    /** The device's position, as the location provider reports it. */
-    private static void located() {
+    /** The screen gets a GPS fix (once it has asked for one) and finishes. */
+    private static void locatedUntilDone(Activity screen) {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(-33.45);
         here.setLongitude(-70.66);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        waitFor(() -> {
+            here.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+            return screen.isFinishing();
+        });
     }
 
     private long addWasted(Activity addProduct, int position, String quantity) {
@@ -169,10 +171,10 @@ public class VanSalesTest extends JobTest {
         addProduct.findViewById(R.id.fab).performClick();
         reshown(waste);
         float stockA = stock(a), stockB = stock(b);
-        located();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(waste).clickMenuItem(R.id.action_send);
         confirm();
-        waitFor(waste::isFinishing);
+        locatedUntilDone(waste);
         JsonObject sent = api.rows("product_wastes").findFirst().get();
         assertEquals(-33.45, sent.get("originationLat").getAsDouble(), 1e-6);
         assertEquals(2, sent.getAsJsonArray("lines").size());
@@ -206,9 +208,9 @@ public class VanSalesTest extends JobTest {
         idle();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.quantity)).setText("2");
         confirm();
-        located();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(replacement).clickMenuItem(R.id.action_send);
-        waitFor(replacement::isFinishing);
+        locatedUntilDone(replacement);
         JsonObject sent = api.rows("product_replacements").findFirst().get();
         assertEquals(2, sent.get("quantity").getAsDouble(), 0);
         assertEquals(1, sent.get("address_id").getAsLong());
@@ -231,10 +233,10 @@ public class VanSalesTest extends JobTest {
         add.findViewById(R.id.fab).performClick();
         reshown(edit);
         ((EditText) edit.findViewById(R.id.return_comments_ET)).setText("Envases rotos");
-        located();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(edit).clickMenuItem(R.id.action_send);
         confirm();
-        waitFor(edit::isFinishing);
+        locatedUntilDone(edit);
         JsonObject sent = api.rows("client_returns").findFirst().get();
         assertEquals("Envases rotos", sent.get("comments").getAsString());
         assertEquals(3, sent.getAsJsonArray("lines").get(0).getAsJsonObject().get("quantity").getAsDouble(), 0);
