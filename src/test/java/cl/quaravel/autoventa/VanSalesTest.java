@@ -249,7 +249,7 @@ public class VanSalesTest extends JobTest {
     }
 
     @Test
-    public void expenseWithPhotoIsUploadedAndListed() {
+    public void expenseIsUploadedAndListed() {
         Activity expenses = nav(R.id.nav_expenses);
         expenses.findViewById(R.id.add_expense_btn).performClick();
         Activity form = startNext(expenses);
