@@ -26,12 +26,14 @@ import cl.quaravel.autoventa.db.ProductRepository;
 import cl.quaravel.autoventa.db.dao.Product;
 import cl.quaravel.autoventa.db.dao.ProductMeasurementUnit;
 import cl.quaravel.autoventa.db.dao.ProductCategory;
+import cl.quaravel.autoventa.view.activities.ExpenseTakePhotoActivity;
 import cl.quaravel.autoventa.view.activities.ProductReplacementByAddressActivity_;
 import cl.quaravel.autoventa.view.activities.ProductWastesActivity_;
 import cl.quaravel.autoventa.view.activities.ProductsActivity_;
 import cl.quaravel.autoventa.view.activities.UserStockActivity;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
@@ -249,16 +251,25 @@ public class VanSalesTest extends JobTest {
     }
 
     @Test
-    public void expenseIsUploadedAndListed() {
+    public void expenseWithPhotoIsUploadedAndListed() throws Exception {
         Activity expenses = nav(R.id.nav_expenses);
         expenses.findViewById(R.id.add_expense_btn).performClick();
         Activity form = startNext(expenses);
         ((EditText) form.findViewById(R.id.amount)).setText("4500");
         ((EditText) form.findViewById(R.id.reason)).setText("Peaje");
+        CameraSees.code(BarcodeFormat.QR_CODE, "Boleta 4500");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        form.findViewById(R.id.add_photo).performClick();
+        ExpenseTakePhotoActivity camera = startNext(form);
+        waitFor(() -> camera.getImageCapture() != null);
+        camera.findViewById(R.id.take_photo).performClick();
+        waitFor(camera::isFinishing);
+        returnTo(form, camera);
         shadowOf(form).clickMenuItem(R.id.action_save);
         waitFor(form::isFinishing);
         JsonObject sent = api.rows("route_expenses").findFirst().get();
         assertEquals(4500, sent.get("amount").getAsDouble(), 0);
+        assertTrue(sent.get("file_key").getAsString().endsWith(".jpg"));
         ListView listed = nav(R.id.nav_expenses).findViewById(R.id.expenses);
         assertEquals(1, listed.getAdapter().getCount());
     }
