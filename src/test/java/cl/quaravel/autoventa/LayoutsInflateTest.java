@@ -44,9 +44,6 @@ public class LayoutsInflateTest {
         File dir = new File(getClass().getClassLoader().getResource(pkg.replace('.', '/')).toURI());
         List<String> failures = new ArrayList<>();
         int inflated = 0;
-        // until CurrencyValueView compiles (it needs Utils), layouts holding one cannot inflate
-        boolean currencyView = getClass().getClassLoader()
-                .getResource("cl/quaravel/autoventa/view/custom/CurrencyValueView.class") != null;
         for (String f : dir.list()) {
             String name = f.replace(".class", "");
             if (f.contains("$") || BY_CODE_IDS.contains(name)) continue;
@@ -54,8 +51,7 @@ public class LayoutsInflateTest {
                 Class.forName(pkg + "." + name).getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
                 inflated++;
             } catch (Exception e) {
-                String why = String.valueOf(e.getCause() != null ? e.getCause() : e);
-                if (currencyView || !why.contains("CurrencyValueView")) failures.add(name + ": " + why);
+                failures.add(name + ": " + (e.getCause() != null ? e.getCause() : e));
             }
         }
         for (int[] c : CODE_IDS) {
