@@ -187,7 +187,13 @@ public class VanSalesTest extends JobTest {
         ((ListView) again.findViewById(R.id.product_wastes_listview)).performItemClick(null, 0, 0);
         Activity sentWaste = startNext(again);
         String out = printed(() -> shadowOf(sentWaste).clickMenuItem(R.id.action_print));
-        assertTrue(out, out.contains("Productos"));
+        assertTrue(out, out.contains("Registro de merma") && out.contains(wasted(a, 2)) && out.contains(wasted(b, 1)));
+    }
+
+    /** A printed waste line: quantity, unit and product. */
+    private static String wasted(long pmuId, float quantity) {
+        ProductMeasurementUnit pmu = db().getProductMeasurementUnitDao().load(pmuId);
+        return String.format("%4.1f %-4s %s", quantity, pmu.getMeasurementUnit().getName(), pmu.getProduct().getName());
     }
 
     /** The client selector hands back the first seed client. */

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +23,9 @@ import cl.quaravel.autoventa.R;
 import cl.quaravel.autoventa.SessionHelper;
 import cl.quaravel.autoventa.db.dao.Request;
 import cl.quaravel.autoventa.db.dao.RequestLine;
+import cl.quaravel.autoventa.service.UploadLocalInvoicesService_;
+import cl.quaravel.autoventa.service.UploadRequestsService;
+import cl.quaravel.autoventa.view.activities.PendingRequestsActivity_;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -43,14 +47,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.agent.AgentServer;
 
 /**
  * Job 24: an order and its invoice printed from the home's last orders on the paired printer chosen; jobs 26 and 61:
- * an order billed through the document agent, its invoice printed and uploaded. Choices of RequestOptionsDialog:
- * 1 print order, 3 print invoice with acknowledgement of receipt, 4 bill (RequestDetailsActivity_ is not in this tree).
+ * an order billed from its screen through the document agent, its invoice printed and uploaded. Choices of
+ * RequestOptionsDialog: 0 view order, 1 print order, 3 print invoice with acknowledgement of receipt.
  */
 public class PrintingJobsTest extends JobTest {
     private static final String MAC = "00:11:22:33:44:55";
@@ -89,6 +94,10 @@ public class PrintingJobsTest extends JobTest {
         for (RequestLine line : order.getLines()) {
             assertTrue(ticket.contains(line.getProductMeasurementUnit().getProduct().getName()) && ticket.contains(String.format("(%.2f", line.getQuantity())));
         }
+
+        choose(home, 0);
+        shadowOf((Activity) startNext(home)).clickMenuItem(R.id.action_print); // from the order's screen, on the printer chosen
+        waitFor(() -> read().split("Pedido N°" + order.getCorrelative(), -1).length == 3);
     }
 
     @Test
@@ -114,7 +123,7 @@ public class PrintingJobsTest extends JobTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("bt_printer", MAC).commit();
         api.rows("requests").filter(r -> r.get("id").getAsLong() == 5004).forEach(r -> r.addProperty("_user_id", 12)); // a sent, unbilled order
         Activity home = login("van@autoventa.test", "van123");
-        Request order = choose(home, 4);
+        Request order = bill(home);
         waitFor(() -> Boolean.TRUE.equals(db().getRequestDao().load(order.getAndroid_id()).getLocalInvoiceUploaded()));
         Request billed = db().getRequestDao().load(order.getAndroid_id());
         JsonObject uploaded = api.rows("invoices").filter(i -> i.get("request_id").getAsLong() == 5004).findFirst().get();
@@ -133,7 +142,7 @@ public class PrintingJobsTest extends JobTest {
         agent.stop();
         api.rows("requests").filter(r -> r.get("id").getAsLong() == 5004).forEach(r -> r.addProperty("_user_id", 12));
         Activity home = login("van@autoventa.test", "van123");
-        Request order = choose(home, 4);
+        Request order = bill(home);
         waitFor(() -> "Error generando documento tributario".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString()));
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
         Request failed = db().getRequestDao().load(order.getAndroid_id());
@@ -141,6 +150,37 @@ public class PrintingJobsTest extends JobTest {
         assertNull(failed.getInvoice_number());
         assertFalse(failed.isBilled());
         assertFalse(api.rows("invoices").anyMatch(i -> i.get("request_id").getAsLong() == 5004));
+    }
+
+    @Test
+    public void invoiceRefusedAtFirstIsUploadedByTheUploadServices() throws Exception {
+        api.rows("requests").filter(r -> r.get("id").getAsLong() == 5004).forEach(r -> r.addProperty("_user_id", 12));
+        JsonObject clash = api.rows("invoices").filter(i -> i.get("sales_document_id").getAsInt() == 33).findFirst().get();
+        long folio = clash.get("correlative").getAsLong();
+        clash.addProperty("correlative", 1); // the server holds folio 1 of another order: the first upload is refused
+        Activity home = login("van@autoventa.test", "van123");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // billing and the upload attempt run in place
+        Request order = bill(home);
+        idle();
+        assertEquals(1, db().getRequestDao().load(order.getAndroid_id()).getInvoice_number().longValue());
+        assertFalse(db().getRequestDao().load(order.getAndroid_id()).getLocalInvoiceUploaded());
+
+        clash.addProperty("correlative", folio); // sorted out on the server; the pending orders screen starts the uploads
+        shadowOf(app).clearStartedServices();
+        start(new Intent(app, PendingRequestsActivity_.class));
+        Robolectric.buildService(UploadRequestsService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).destroy();
+        Intent next = shadowOf(app).getNextStartedService();
+        assertEquals(UploadLocalInvoicesService_.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildService(UploadLocalInvoicesService_.class, next).create().startCommand(0, 1);
+        waitFor(() -> Boolean.TRUE.equals(db().getRequestDao().load(order.getAndroid_id()).getLocalInvoiceUploaded()));
+        assertTrue(api.rows("invoices").anyMatch(i -> i.get("request_id").getAsLong() == 5004 && i.get("correlative").getAsLong() == 1));
+    }
+
+    /** Opens the newest of the home's last orders and bills it from its screen. */
+    private Request bill(Activity home) {
+        Request order = choose(home, 0);
+        shadowOf((Activity) startNext(home)).clickMenuItem(R.id.action_invoice);
+        return order;
     }
 
     /** Taps the newest of the home's last orders and picks a choice of its options dialog. */
