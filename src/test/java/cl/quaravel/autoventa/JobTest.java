@@ -1,20 +1,28 @@
 package cl.quaravel.autoventa;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import cl.quaravel.autoventa.db.DBWrapper;
 import cl.quaravel.autoventa.db.DaoSession;
+import cl.quaravel.autoventa.view.activities.ExpenseTakePhotoActivity;
 import cl.quaravel.autoventa.view.activities.LoginActivity_;
 
+import com.google.zxing.BarcodeFormat;
 import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
 
@@ -132,5 +140,45 @@ public abstract class JobTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it. */
+    protected static void returnTo(Activity parent, Activity child) {
+        idle();
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(shadowOf(parent).getNextStartedActivityForResult().intent,
+                shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** The user leaves the given screen and comes back to it. */
+    protected static void reshown(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        idle();
+    }
+
+    /** The device's GPS gives fixes at the given place (so a screen gets one once it asks) until the condition holds. */
+    protected static void located(double latitude, double longitude, BooleanSupplier until) {
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        waitFor(() -> {
+            here.setTime(System.currentTimeMillis());
+            shadowOf(manager).simulateLocation(here);
+            idle();
+            return until.getAsBoolean();
+        });
+    }
+
+    /** The camera screen the given screen opened takes a photo of a code showing the text and hands it back. */
+    protected void photographed(Activity from, String seen) throws Exception {
+        CameraSees.code(BarcodeFormat.QR_CODE, seen);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ExpenseTakePhotoActivity camera = startNext(from);
+        waitFor(() -> camera.getImageCapture() != null);
+        camera.findViewById(R.id.take_photo).performClick();
+        waitFor(camera::isFinishing);
+        returnTo(from, camera);
     }
 }

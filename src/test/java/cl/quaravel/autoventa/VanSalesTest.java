@@ -8,12 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Instrumentation;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -26,14 +22,12 @@ import cl.quaravel.autoventa.db.ProductRepository;
 import cl.quaravel.autoventa.db.dao.Product;
 import cl.quaravel.autoventa.db.dao.ProductMeasurementUnit;
 import cl.quaravel.autoventa.db.dao.ProductCategory;
-import cl.quaravel.autoventa.view.activities.ExpenseTakePhotoActivity;
 import cl.quaravel.autoventa.view.activities.ProductReplacementByAddressActivity_;
 import cl.quaravel.autoventa.view.activities.ProductWastesActivity_;
 import cl.quaravel.autoventa.view.activities.ProductsActivity_;
 import cl.quaravel.autoventa.view.activities.UserStockActivity;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
@@ -47,7 +41,6 @@ import net.posprinter.service.PosprinterService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,37 +102,8 @@ public class VanSalesTest extends JobTest {
         assertEquals(List.of("Aguas", "Gaseosas"), names(catalog, R.id.list_categories));
     }
 
-    /** Hands the result the finished screen set back to the screen that started it. */
-    private static void returnTo(Activity parent, Activity child) {
-        idle();
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(shadowOf(parent).getNextStartedActivityForResult().intent,
-                shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    /** The user leaves the given screen and comes back to it. */
-    private static void reshown(Activity screen) {
-        Instrumentation instrumentation = ReflectionHelpers.getField(screen, "mInstrumentation");
-        instrumentation.callActivityOnPause(screen);
-        instrumentation.callActivityOnResume(screen);
-        idle();
-    }
-
     private static float stock(long pmuId) {
         return ProductRepository.getProductUserStockForMU(RuntimeEnvironment.getApplication(), pmuId, SessionHelper.getSessionUser());
-    }
-
-    /** The screen gets a GPS fix (once it has asked for one) and finishes. */
-    private static void locatedUntilDone(Activity screen) {
-        Application app = RuntimeEnvironment.getApplication();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-33.45);
-        here.setLongitude(-70.66);
-        waitFor(() -> {
-            here.setTime(System.currentTimeMillis());
-            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-            return screen.isFinishing();
-        });
     }
 
     private long addWasted(Activity addProduct, int position, String quantity) {
@@ -176,7 +140,7 @@ public class VanSalesTest extends JobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(waste).clickMenuItem(R.id.action_send);
         confirm();
-        locatedUntilDone(waste);
+        located(-33.45, -70.66, waste::isFinishing);
         JsonObject sent = api.rows("product_wastes").findFirst().get();
         assertEquals(-33.45, sent.get("originationLat").getAsDouble(), 1e-6);
         assertEquals(2, sent.getAsJsonArray("lines").size());
@@ -212,7 +176,7 @@ public class VanSalesTest extends JobTest {
         confirm();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(replacement).clickMenuItem(R.id.action_send);
-        locatedUntilDone(replacement);
+        located(-33.45, -70.66, replacement::isFinishing);
         JsonObject sent = api.rows("product_replacements").findFirst().get();
         assertEquals(2, sent.get("quantity").getAsDouble(), 0);
         assertEquals(1, sent.get("address_id").getAsLong());
@@ -238,7 +202,7 @@ public class VanSalesTest extends JobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(edit).clickMenuItem(R.id.action_send);
         confirm();
-        locatedUntilDone(edit);
+        located(-33.45, -70.66, edit::isFinishing);
         JsonObject sent = api.rows("client_returns").findFirst().get();
         assertEquals("Envases rotos", sent.get("comments").getAsString());
         assertEquals(3, sent.getAsJsonArray("lines").get(0).getAsJsonObject().get("quantity").getAsDouble(), 0);
@@ -257,14 +221,8 @@ public class VanSalesTest extends JobTest {
         Activity form = startNext(expenses);
         ((EditText) form.findViewById(R.id.amount)).setText("4500");
         ((EditText) form.findViewById(R.id.reason)).setText("Peaje");
-        CameraSees.code(BarcodeFormat.QR_CODE, "Boleta 4500");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         form.findViewById(R.id.add_photo).performClick();
-        ExpenseTakePhotoActivity camera = startNext(form);
-        waitFor(() -> camera.getImageCapture() != null);
-        camera.findViewById(R.id.take_photo).performClick();
-        waitFor(camera::isFinishing);
-        returnTo(form, camera);
+        photographed(form, "Boleta 4500");
         shadowOf(form).clickMenuItem(R.id.action_save);
         waitFor(form::isFinishing);
         JsonObject sent = api.rows("route_expenses").findFirst().get();

@@ -1,7 +1,7 @@
 package cl.quaravel.autoventa.carrier;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,9 +31,10 @@ import cl.quaravel.autoventa.view.activities.carrier.DeliveryFormActivity;
 import com.google.gson.JsonObject;
 import com.woxthebox.draglistview.DragListView;
 
-import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -63,12 +62,9 @@ public class CarrierJobsTest extends JobTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** What the fused location provider hands on: a fix near the third client's address. */
-    private static Location nearThirdClient() {
-        Location here = new Location("gps");
-        here.setLatitude(-33.4451);
-        here.setLongitude(-70.6531);
-        return here;
+    /** The device's GPS gives fixes near the third client's address until the condition holds. */
+    private static void nearThirdClient(BooleanSupplier until) {
+        located(-33.4451, -70.6531, until);
     }
 
     private void uploadDeliveries() {
@@ -87,8 +83,8 @@ public class CarrierJobsTest extends JobTest {
         api.rows("dispatches").forEach(d -> d.addProperty("sorted_invoices", false));
         CarrierHomeActivity home = home();
 
-        home.onLocationReceived(nearThirdClient());
-        home.updateList();
+        nearThirdClient(() -> home.getLocation() != null);
+        reshown(home);
         assertEquals(List.of("8801", "34502", "34501"), correlatives(home));
 
         home.onSearchRequested("Esquina");
@@ -108,10 +104,9 @@ public class CarrierJobsTest extends JobTest {
         row(home, 0).findViewById(R.id.do_delivery).performClick();
         DeliveryFormActivity form = startNext(home);
         form.findViewById(R.id.add_image).performClick();
-        Intent camera = shadowOf(form).getNextStartedActivity();
-        File shot = new File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "delivery.jpg");
-        Files.write(shot.toPath(), new byte[] {1, 2, 3});
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("fileKey", "delivery.jpg"));
+        photographed(form, "Factura 34501");
+        String photo = form.getPhotos().get(0);
+        byte[] shot = Files.readAllBytes(form.photoFile(photo).toPath());
 
         waitFor(() -> db().getDebtDao().count() > 0);
         form.findViewById(R.id.add_payment).performClick();
@@ -124,11 +119,15 @@ public class CarrierJobsTest extends JobTest {
         waitFor(() -> api.rows("payments").anyMatch(p -> p.has("invoice_id") && p.get("invoice_id").getAsLong() == 7001));
 
         shadowOf(form).clickMenuItem(R.id.action_done);
-        form.onLocationReceived(nearThirdClient());
+        nearThirdClient(form::isFinishing);
         uploadDeliveries();
         JsonObject delivered = dispatchInvoice(401);
         assertEquals("delivered", delivered.get("result").getAsString());
+        assertEquals(-33.4451, delivered.get("latitude").getAsDouble(), 1e-6);
         assertEquals(1, delivered.getAsJsonArray("_images").size());
+        String key = delivered.getAsJsonArray("_images").get(0).getAsString();
+        assertTrue(key, key.endsWith("_" + photo));
+        assertArrayEquals(shot, new URL(api.baseUrl() + "s3/autoventa-uploads/" + key).openStream().readAllBytes());
 
         row(home, 1).findViewById(R.id.do_delivery).performClick();
         form = startNext(home);
@@ -137,7 +136,7 @@ public class CarrierJobsTest extends JobTest {
         assertEquals("Seleccione el motivo del rechazo.", ShadowToast.getTextOfLatestToast());
         ((Spinner) form.findViewById(R.id.cancellation_type)).setSelection(2);
         shadowOf(form).clickMenuItem(R.id.action_done);
-        form.onLocationReceived(nearThirdClient());
+        nearThirdClient(form::isFinishing);
         uploadDeliveries();
         JsonObject cancelled = dispatchInvoice(402);
         assertEquals("cancelled", cancelled.get("result").getAsString());
@@ -161,7 +160,7 @@ public class CarrierJobsTest extends JobTest {
         assertEquals(2, db().getPMUReturnLineDao().count());
 
         shadowOf(form).clickMenuItem(R.id.action_done);
-        form.onLocationReceived(nearThirdClient());
+        nearThirdClient(form::isFinishing);
         uploadDeliveries();
         waitFor(() -> api.rows("pmu_returns").count() == 1);
         assertEquals(2, api.rows("pmu_returns").findFirst().get().getAsJsonArray("lines").size());

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import cl.quaravel.autoventa.JobTest;
 import cl.quaravel.autoventa.R;
@@ -76,7 +73,7 @@ public class RequestJobsTest extends JobTest {
         quantity(quantities, "Caja x12", "5");
         quantity(quantities, "Unidad", "2");
         quantities.findViewById(R.id.request_define_quantities_fab).performClick();
-        resume(rd);
+        reshown(rd);
 
         Request request = request();
         assertEquals("Minimarket La Esquina", request.getClient().getName());
@@ -96,7 +93,7 @@ public class RequestJobsTest extends JobTest {
         Activity quantities = product(rd, "Bebidas", "Aguas", "Agua Mineral 500 ml");
         quantity(quantities, "Unidad", "6");
         quantities.findViewById(R.id.request_define_quantities_fab).performClick();
-        resume(rd);
+        reshown(rd);
 
         changeClient(rd, "Supermercado El Sol");
         assertEquals("No es posible cambiar el cliente al pedido", ShadowToast.getTextOfLatestToast());
@@ -117,7 +114,7 @@ public class RequestJobsTest extends JobTest {
         quantities = product(rd, "Snacks", "Papas Fritas 150 g");
         quantity(quantities, "Unidad", "3");
         quantities.findViewById(R.id.request_define_quantities_fab).performClick();
-        resume(rd);
+        reshown(rd);
         send(rd);
         assertTrue(rd.isFinishing());
         Request request = request();
@@ -175,7 +172,7 @@ public class RequestJobsTest extends JobTest {
         Activity quantities = product(rd, "Bebidas", "Gaseosas", "Bebida Cola 1,5 L");
         quantity(quantities, "Caja x12", "2");
         quantities.findViewById(R.id.request_define_quantities_fab).performClick();
-        resume(rd);
+        reshown(rd);
         // a pre-sale needs its dispatch date
         rd.findViewById(R.id.request_additional_wrapper).performClick();
         Activity additional = startNext(rd);
@@ -188,7 +185,7 @@ public class RequestJobsTest extends JobTest {
         idle();
         additional.findViewById(R.id.button_confirm).performClick();
         assertTrue(additional.isFinishing());
-        resume(rd);
+        reshown(rd);
         long quoted = request().getAndroid_id();
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -270,13 +267,6 @@ public class RequestJobsTest extends JobTest {
         throw new AssertionError(item);
     }
 
-    /** Back on a screen after another one closed. */
-    private static void resume(Activity activity) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
-        idle();
-    }
-
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -284,16 +274,7 @@ public class RequestJobsTest extends JobTest {
 
     /** The device's GPS gives a fix, once the screen asks for it ("Obteniendo ubicación..."). */
     private static void locate(double latitude, double longitude) {
-        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        waitFor(() -> {
-            location.setTime(System.currentTimeMillis());
-            shadowOf(manager).simulateLocation(location);
-            idle();
-            return !ShadowDialog.getLatestDialog().isShowing();
-        });
+        located(latitude, longitude, () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static Request request() {
