@@ -130,7 +130,8 @@ public class RequestJobsTest extends JobTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(UploadRequestsService.class.getName(), started.getComponent().getClassName());
         ServiceController<UploadRequestsService> upload = Robolectric.buildService(UploadRequestsService.class, started).create().startCommand(0, 1);
-        waitFor(() -> request().getId() != null);
+        // done when the worker stops itself (polling request() would refresh the entity the worker is writing)
+        waitFor(() -> shadowOf(upload.get()).isStoppedBySelf());
         upload.destroy();
         idle();
         assertEquals(0, list.getCount());
