@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cl.quaravel.autoventa.SessionHelper;
 import cl.quaravel.autoventa.ShippingManager;
+import cl.quaravel.autoventa.calculator.RequestCalculator;
 import cl.quaravel.autoventa.db.dao.DispatchAddress;
 import cl.quaravel.autoventa.db.dao.PriceList;
 import cl.quaravel.autoventa.db.dao.Product;
@@ -120,21 +121,27 @@ public class RequestRepository {
         return getRequestNetPriceExcludingShipping(daoSession, request) + new ShippingManager(daoSession).estimateShippingFee(request);
     }
 
-    /** Taxes of the request by name (the lines' taxes and IVA added up). */
+    /**
+     * Taxes of the request by name: the lines' taxes added up, less the share of the order's own discount, and IVA on
+     * the order's VAT-liable net after that discount (RequestCalculator.getVATAmount).
+     */
     public static HashMap<String, Float> getTotalTaxesByType(DaoSession daoSession, Request request) {
         HashMap<String, Float> taxes = new LinkedHashMap<>();
+        float net = getRequestNetPriceExcludingShipping(daoSession, request);
+        float kept = net == 0 ? 1 : 1 - RequestCalculator.getRequestNetDiscount(daoSession, request) / net;
         for (RequestLine requestLine : request.getAllLines()) {
             for (Map.Entry<String, Float> tax : RequestLineRepository.getTotalTaxesByType(daoSession, requestLine).entrySet()) {
                 Float total = taxes.get(tax.getKey());
-                taxes.put(tax.getKey(), (total == null ? 0 : total) + tax.getValue());
+                taxes.put(tax.getKey(), (total == null ? 0 : total) + tax.getValue() * kept);
             }
         }
+        if (taxes.containsKey("IVA")) taxes.put("IVA", RequestCalculator.getVATAmount(daoSession, request));
         return taxes;
     }
 
-    /** Net price with shipping, plus taxes, plus the exempt amount. */
+    /** Net price with shipping less the order's discount, plus taxes, plus the exempt amount. */
     public static float getRequestTotalAmount(DaoSession daoSession, Request request) {
-        float total = getRequestNetPriceIncludingShipping(daoSession, request);
+        float total = getRequestNetPriceIncludingShipping(daoSession, request) - RequestCalculator.getRequestNetDiscount(daoSession, request);
         for (Float tax : getTotalTaxesByType(daoSession, request).values()) {
             total += tax;
         }

@@ -87,6 +87,10 @@ public class OrderSubScreensTest extends JobTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     private static void type(Activity screen, int id, String value) {
         ((EditText) screen.findViewById(id)).setText(value);
     }
@@ -210,7 +214,7 @@ public class OrderSubScreensTest extends JobTest {
     public void appliesACodeDiscountAndRefusesAnUnknownOne() {
         openOrder();
         Activity quantities = quantities(1L);
-        ((EditText) row(quantities, 1).findViewById(R.id.mu_quantity)).setText("1"); // a box: 12500, above the code's minimum
+        ((EditText) row(quantities, 1).findViewById(R.id.mu_quantity)).setText("2"); // boxes of 12500, above the code's minimum
         quantities.findViewById(R.id.request_define_quantities_fab).performClick();
         Activity code = menu(R.id.action_code_discount);
         for (String typed : new String[]{"NOEXISTE", "VERANO10"}) {
@@ -230,6 +234,15 @@ public class OrderSubScreensTest extends JobTest {
         DaoSession ds = db();
         float net = RequestCalculator.getNetPriceExcludingShipping(ds, request) + RequestCalculator.getShippingFee(ds, request);
         assertEquals(0.1f * net, request.getDiscount(), 0.01);
+
+        // taxes (IVA 19%, ILA 18%) and total follow the discounted net: 25000 - 2500
+        reshown(order);
+        ViewGroup taxes = order.findViewById(R.id.taxes_wrapper);
+        assertEquals(Utils.getAsLocaleCurrency(22500f), text(order, R.id.request_total_net));
+        assertEquals(List.of("IVA " + Utils.getAsLocaleCurrency(4275f), "ILA " + Utils.getAsLocaleCurrency(4050f)),
+                List.of(text(taxes.getChildAt(0), R.id.tax_name) + " " + text(taxes.getChildAt(0), R.id.tax_mount),
+                        text(taxes.getChildAt(1), R.id.tax_name) + " " + text(taxes.getChildAt(1), R.id.tax_mount)));
+        assertEquals(Utils.getAsLocaleCurrency(30825f), text(order, R.id.request_total));
     }
 
     @Test
