@@ -127,6 +127,12 @@ public class WarehouseKeeperTest extends JobTest {
         JsonArray picked = order().getAsJsonObject("_picked").getAsJsonArray("items");
         assertEquals(10, picked.get(0).getAsJsonObject().get("stock").getAsFloat(), 0);
         assertEquals(24, picked.get(1).getAsJsonObject().get("stock").getAsFloat(), 0);
+
+        // the list shows the finished order
+        reshown(orders);
+        ListView list = orders.findViewById(R.id.orders_lv);
+        TextView status = list.getAdapter().getView(0, null, list).findViewById(R.id.picking_order_status);
+        assertEquals("Estado: Terminada", status.getText().toString());
     }
 
     private JsonObject order() {

@@ -15,12 +15,19 @@ public class PickingOrder {
     public static final String STATUS_IN_PROGRESS = "in_progress";
     public static final String STATUS_DONE = "done";
 
+    @Expose
     private Long id;
+    @Expose
     private String correlative;
+    @Expose
     private String name;
+    @Expose
     private String picking_method;
+    @Expose
     private String instructions;
+    @Expose
     private String status;
+    @Expose
     private Long warehouse_id;
 
     /** Used to resolve relations */
