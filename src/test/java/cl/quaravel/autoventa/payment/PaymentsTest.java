@@ -88,16 +88,15 @@ public class PaymentsTest extends JobTest {
     @Test
     public void paymentGroupSpreadsOneAmountOverTwoDebts() {
         Activity home = login("van@autoventa.test", "van123");
-        Client client = db().getClientDao().load(1L);
-        Debt debt = debts(client).get(0);
-        db().getDebtDao().insert(new Debt(9001L, 99, "2025-05-01", "2025-06-01", 800f, 0f, 1L, null, false, false, 0f, null));
-        float amount = debt.getTotal_amount() - debt.getPayed_amount() + 500;
-
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_payments, 0);
         Activity payments = startNext(home);
         payments.findViewById(R.id.fab).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        waitFor(() -> String.valueOf(shadowOf(payments).peekNextStartedActivity()).contains("PaymentGroupCreateActivity_"));
         Activity group = startNext(payments);
+        Debt debt = db().getDebtDao().loadAll().get(0); // the client's debt, fetched on choosing the client
+        db().getDebtDao().insert(new Debt(9001L, 99, "2025-05-01", "2025-06-01", 800f, 0f, 1L, null, false, false, 0f, null));
+        float amount = debt.getTotal_amount() - debt.getPayed_amount() + 500;
         ((EditText) group.findViewById(R.id.amount)).setText(String.valueOf((long) amount));
         group.findViewById(R.id.fab).performClick();
         Activity spread = startNext(group);

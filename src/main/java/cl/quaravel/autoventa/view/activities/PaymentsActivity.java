@@ -13,12 +13,14 @@ import cl.quaravel.autoventa.R;
 import cl.quaravel.autoventa.db.ClientDao;
 import cl.quaravel.autoventa.db.PaymentDao;
 import cl.quaravel.autoventa.db.dao.Client;
+import cl.quaravel.autoventa.db.dao.Debt;
 import cl.quaravel.autoventa.db.dao.Payment;
 import cl.quaravel.autoventa.receiver.DataUpdateReceiver;
 import cl.quaravel.autoventa.receiver.DataUpdatedAwareActivity;
 import cl.quaravel.autoventa.service.UploadPaymentsService_;
 import cl.quaravel.autoventa.view.activities.payment.PaymentGroupCreateActivity_;
 import cl.quaravel.autoventa.view.adapters.PaymentsListAdapter;
+import cl.quaravel.autoventa.ws.DebtWSReader;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -81,7 +83,8 @@ public class PaymentsActivity extends AppCompatActivity implements DataUpdatedAw
     }
 
     /**
-     * Asks for the client who pays, then opens the payment group form for that client.
+     * Asks for the client who pays, fetches the client's debts (the group is spread over them), then opens the payment
+     * group form for that client.
      */
     @Click(R.id.fab)
     public void newPaymentGroup() {
@@ -90,11 +93,14 @@ public class PaymentsActivity extends AppCompatActivity implements DataUpdatedAw
         for (int i = 0; i < names.length; i++) {
             names[i] = clients.get(i).getName();
         }
-        new AlertDialog.Builder(this).setTitle("Cliente").setItems(names, (dialog, which) -> {
-            Intent intent = new Intent(this, PaymentGroupCreateActivity_.class);
-            intent.putExtra(PaymentGroupCreateActivity_.CLIENT_ID_EXTRA, clients.get(which).getAndroid_id());
-            startActivity(intent);
-        }).show();
+        new AlertDialog.Builder(this).setTitle("Cliente").setItems(names, (dialog, which) -> new DebtWSReader(this, clients.get(which)) {
+            @Override
+            protected void onPostExecute(List<Debt> debts) {
+                Intent intent = new Intent(PaymentsActivity.this, PaymentGroupCreateActivity_.class);
+                intent.putExtra(PaymentGroupCreateActivity_.CLIENT_ID_EXTRA, clients.get(which).getAndroid_id());
+                startActivity(intent);
+            }
+        }.execute()).show();
     }
 
     @Override
