@@ -188,6 +188,8 @@ public class ClientJobsTest extends JobTest {
         assertTrue(api.rows("dispatch_addresses").anyMatch(a -> a.get("client_id").equals(created.get("id"))
                 && a.get("address").getAsString().equals("Los Andes 12")));
         assertEquals(1, db().getClientDao().queryBuilder().where(ClientDao.Properties.Rut.eq("11.111.111-1")).count());
+        reshown(clients);
+        assertTrue(names(clients.findViewById(R.id.clients_list_view)).contains("Botillería Los Andes"));
     }
 
     /** A product replacement at an address, as the van seller's screen sends it. */

@@ -57,6 +57,13 @@ public class ClientsActivity extends AppCompatActivity {
                 showingMap ? ClientsMapFragment_.builder().build() : ClientsListFragment_.builder().build()).commit();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // a client created meanwhile shows up
+        if (model != null) model.setQuery(model.getQuery());
+    }
+
     @Click(R.id.fab)
     void createClient() {
         startActivity(new Intent(this, ClientCreateActivity.class));
