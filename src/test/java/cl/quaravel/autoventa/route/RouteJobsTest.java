@@ -106,6 +106,9 @@ public class RouteJobsTest extends JobTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("show_done_visits", true));
         shadowOf(home).clickMenuItem(R.id.toggle_done_visits_menu);
         assertEquals(List.of(4L, 1L, 2L), shown(route));
+        // the done visit's card offers no Pedido/Visita
+        assertEquals(List.of(true, false, false), List.of(card(route, 0).findViewById(R.id.new_visit).isShown(),
+                card(route, 2).findViewById(R.id.new_request).isShown(), card(route, 2).findViewById(R.id.new_visit).isShown()));
     }
 
     private static View card(SalesmanRouteFragment route, int position) {
@@ -143,6 +146,15 @@ public class RouteJobsTest extends JobTest {
         assertEquals("Local cerrado a la hora de visita", visit.get("comments").getAsString());
         assertEquals(-33.4172, visit.get("origination_lat").getAsDouble(), 1e-6);
         assertTrue(db().getScheduledVisitsDao().load(101L).getDone());
+
+        // the done visit's card on the route map offers no Pedido/Visita; the next visit's does
+        shadowOf(home).clickMenuItem(R.id.action_route_on_map);
+        RecyclerView cards = startNext(home).findViewById(R.id.visits_rv);
+        idle();
+        boolean doneOffers = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.new_request).isShown();
+        cards.scrollToPosition(1);
+        idle();
+        assertEquals(List.of(false, true), List.of(doneOffers, cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.new_request).isShown()));
     }
 
     @Test
