@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 56-58: the warehouse keeper's stock counts, stock query and order picking. */
 public class WarehouseKeeperTest extends JobTest {
@@ -52,6 +53,8 @@ public class WarehouseKeeperTest extends JobTest {
         shadowOf(create).clickMenuItem(R.id.action_done);
         Activity count = startNext(create);
         ListView items = count.findViewById(R.id.stock_list_view);
+        shadowOf(count).clickMenuItem(R.id.action_send); // nothing counted yet: refused, and scanning goes on
+        assertEquals("Conteo vacío", ShadowToast.getTextOfLatestToast());
         CameraSees.code(BarcodeFormat.QR_CODE, "{\"product_code\":\"BEB-001\",\"measurement_unit\":\"Caja x12\",\"stock\":12}");
         waitFor(() -> items.getCount() == 1);
         CameraSees.code(BarcodeFormat.QR_CODE, "{\"product_code\":\"SNK-001\",\"measurement_unit\":\"Unidad\"}");

@@ -321,6 +321,7 @@ public class StockCountActivity extends PMUBarCodeScannerInterface implements Da
         // An empty adapter means nothing was counted, so the upload is refused.
         if (adapter.getCount() == 0) {
             Toast.makeText(this, "Conteo vacío", Toast.LENGTH_LONG).show();
+            resumeScanning();
             return;
         }
 
