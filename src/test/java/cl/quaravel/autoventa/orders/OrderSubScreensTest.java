@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 11-14, 16-19, 25, 27 and 28: the order's sub-screens, from an order of the route salesman. */
+/** Jobs 11-14, 16-19, 25, 27, 28 and removing a product: the order's sub-screens, from an order of the route salesman. */
 public class OrderSubScreensTest extends JobTest {
 
     private Activity home;
@@ -311,5 +313,37 @@ public class OrderSubScreensTest extends JobTest {
         ListView statsList = stats.findViewById(R.id.list);
         assertEquals("Pre-Rendición recaudación", statsList.getAdapter().getItem(0).toString());
         assertEquals(3, statsList.getAdapter().getCount());
+    }
+
+    /** Whether the quantities screen's menu offers deleting the product. */
+    private static boolean deletable(Activity quantities) {
+        Menu menu = new MenuBuilder(quantities);
+        quantities.onCreateOptionsMenu(menu);
+        return menu.findItem(R.id.action_delete) != null;
+    }
+
+    @Test
+    public void removesAProductFromTheOrder() {
+        openOrder();
+        for (long product : new long[]{1L, 2L}) {
+            Activity quantities = quantities(product);
+            assertFalse(deletable(quantities)); // not on the order yet
+            ((EditText) row(quantities, 0).findViewById(R.id.mu_quantity)).setText(product == 1L ? "2" : "5");
+            quantities.findViewById(R.id.request_define_quantities_fab).performClick();
+        }
+        reshown(order);
+        ListView lines = order.findViewById(R.id.request_edit_request_lines_lv);
+        assertEquals(2, lines.getAdapter().getCount());
+        assertEquals(Utils.getAsLocaleCurrency(Utils.getRoundedValue(2 * 1090 + 5 * 590)), text(order, R.id.request_total_net));
+
+        lines.performItemClick(null, 0, 0);
+        Activity quantities = startNext(order);
+        assertTrue(deletable(quantities));
+        shadowOf(quantities).clickMenuItem(R.id.action_delete);
+        assertTrue(quantities.isFinishing());
+        reshown(order);
+        assertEquals(1, lines.getAdapter().getCount());
+        assertEquals(Long.valueOf(2), line().getProductMeasurementUnit().getProduct_id());
+        assertEquals(Utils.getAsLocaleCurrency(Utils.getRoundedValue(5 * 590)), text(order, R.id.request_total_net));
     }
 }

@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -734,6 +735,20 @@ public class RequestDefineQuantitiesActivity extends AppCompatActivity {
         i.putExtra("pmuId", pmu.getId());
         startActivity(i);
         finish();
+    }
+
+    //ofrece eliminar el producto cuando ya tiene líneas en el pedido
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (request != null) {
+            for (RequestLine line : request.getLines()) {
+                if (productId.equals(line.getProductMeasurementUnit().getProduct_id())) {
+                    getMenuInflater().inflate(R.menu.request_define_quantities, menu);
+                    break;
+                }
+            }
+        }
+        return true;
     }
 
     public void deleteProduct() {

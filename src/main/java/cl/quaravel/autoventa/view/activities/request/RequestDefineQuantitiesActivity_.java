@@ -121,6 +121,9 @@ public final class RequestDefineQuantitiesActivity_
             case android.R.id.home:
                 back();
                 return true;
+            case R.id.action_delete:
+                deleteProduct();
+                return true;
             default:
                 break;
         }
