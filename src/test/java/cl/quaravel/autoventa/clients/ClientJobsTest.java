@@ -1,6 +1,7 @@
 package cl.quaravel.autoventa.clients;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import cl.quaravel.autoventa.view.activities.ClientPriceListActivity;
 import cl.quaravel.autoventa.view.activities.ClientsActivity_;
 import cl.quaravel.autoventa.view.activities.DispatchAddressFormActivity_;
 import cl.quaravel.autoventa.view.activities.RequestDetailsActivity_;
+import cl.quaravel.autoventa.view.activities.client.ClientEditActivity;
 import cl.quaravel.autoventa.view.activities.client.PatchLocationAddressActivity_;
 import cl.quaravel.autoventa.ws.APIConf;
 
@@ -121,6 +123,7 @@ public class ClientJobsTest extends JobTest {
         assertEquals(RequestDetailsActivity_.class.getName(), order.getComponent().getClassName());
         assertEquals(profile.getIntent().getLongExtra("clientAndroidId", -1), order.getLongExtra("clientAndroidId", 0));
 
+        assertFalse(menu(profile).findItem(R.id.action_edit_contact).isVisible()); // the route salesman may not edit contacts
         shadowOf(profile).clickMenuItem(R.id.action_price_list);
         ClientPriceListActivity prices = startNext(profile);
         ListView list = prices.findViewById(R.id.list);
@@ -188,6 +191,58 @@ public class ClientJobsTest extends JobTest {
         assertTrue(api.rows("dispatch_addresses").anyMatch(a -> a.get("client_id").equals(created.get("id"))
                 && a.get("address").getAsString().equals("Los Andes 12")));
         assertEquals(1, db().getClientDao().queryBuilder().where(ClientDao.Properties.Rut.eq("11.111.111-1")).count());
+    }
+
+    @Test
+    public void contactInfoIsEdited() {
+        api.rows("users").filter(u -> u.get("id").getAsLong() == 12).forEach(u -> u.addProperty("require_email", true));
+        ClientsActivity_ clients = clients("van@autoventa.test", "van123");
+        ClientDetailActivity_ profile = profile(clients, 1);
+        assertTrue(menu(profile).findItem(R.id.action_edit_contact).isVisible());
+        shadowOf(profile).clickMenuItem(R.id.action_edit_contact);
+        ClientEditActivity form = startNext(profile);
+        assertEquals("Minimarket La Esquina", ((TextView) form.findViewById(R.id.client_info_name)).getText().toString());
+        ((EditText) form.findViewById(R.id.client_info_contact_name)).setText("Marta Soto");
+        ((EditText) form.findViewById(R.id.client_info_phone)).setText("+56 2 2345 6789");
+        ((EditText) form.findViewById(R.id.client_info_email)).setText("");
+        shadowOf(form).clickMenuItem(R.id.action_save);
+        assertEquals("Obligatorio", ((EditText) form.findViewById(R.id.client_info_email)).getError().toString());
+        ((EditText) form.findViewById(R.id.client_info_email)).setText("compras@laesquina.cl");
+        shadowOf(form).clickMenuItem(R.id.action_save);
+        waitFor(form::isFinishing);
+
+        JsonObject saved = api.rows("clients").filter(c -> c.get("id").getAsLong() == 2).findFirst().get();
+        assertEquals("Marta Soto", saved.get("contact_name").getAsString());
+        assertEquals("compras@laesquina.cl", saved.get("email").getAsString());
+        assertEquals("+56 2 2345 6789", saved.get("phone").getAsString());
+        reshown(profile);
+        assertEquals("Marta Soto", ((TextView) profile.findViewById(R.id.client_contact_name)).getText().toString());
+        assertEquals("compras@laesquina.cl", ((TextView) profile.findViewById(R.id.client_email)).getText().toString());
+    }
+
+    @Test
+    public void clientDiscountsAreListed() {
+        // since the sync, the server moved Minimarket La Esquina's discount to Almacén Don Pepe
+        api.rows("client_discounts").filter(d -> d.get("id").getAsLong() == 1).forEach(d -> d.addProperty("client_id", 1));
+        ClientsActivity_ clients = clients("ruta@autoventa.test", "ruta123");
+        assertEquals(0, discounts(clients, 1, 0).getCount());
+        ListView list = discounts(clients, 0, 2);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Bebida Cola 1,5 L", ((TextView) row.findViewById(R.id.discount_product_name)).getText().toString());
+        assertEquals("Válido desde 01/01/2025 hasta 31/12/2030", ((TextView) row.findViewById(R.id.discount_due_date)).getText().toString());
+        assertEquals("3.00%", ((TextView) row.findViewById(R.id.discount_percentage)).getText().toString());
+        row = list.getAdapter().getView(1, null, list);
+        assertEquals("Papas Fritas 150 g", ((TextView) row.findViewById(R.id.discount_product_name)).getText().toString());
+        assertEquals("8.00%", ((TextView) row.findViewById(R.id.discount_percentage)).getText().toString());
+    }
+
+    /** The discounts screen of the listed client at that position, once it lists the given number of discounts. */
+    private ListView discounts(ClientsActivity_ clients, int position, int count) {
+        ClientDetailActivity_ profile = profile(clients, position);
+        shadowOf(profile).clickMenuItem(R.id.action_discounts);
+        ListView list = ((Activity) startNext(profile)).findViewById(R.id.client_discounts_list);
+        waitFor(() -> list.getAdapter().getCount() == count);
+        return list;
     }
 
     /** A product replacement at an address, as the van seller's screen sends it. */

@@ -18,6 +18,8 @@ import cl.quaravel.autoventa.db.DBWrapper;
 import cl.quaravel.autoventa.db.DaoSession;
 import cl.quaravel.autoventa.db.DispatchAddressDao;
 import cl.quaravel.autoventa.db.dao.Client;
+import cl.quaravel.autoventa.view.activities.client.ClientDiscountsActivity;
+import cl.quaravel.autoventa.view.activities.client.ClientEditActivity;
 import cl.quaravel.autoventa.view.fragments.ClientDebtsFragment;
 import cl.quaravel.autoventa.view.fragments.ClientInfoFragment;
 import cl.quaravel.autoventa.view.fragments.ClientReplacementsFragment;
@@ -63,7 +65,6 @@ public class ClientDetailActivity extends AppCompatActivity {
         setTitle(client.getName());
 
         model = ViewModelProviders.of(this).get(ClientViewModel.class);
-        model.updateClient(client);
         model.updateShowDebts(false);
         updateAddresses();
 
@@ -106,6 +107,7 @@ public class ClientDetailActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         BusFactory.getBus().register(this);
+        model.updateClient(client);
         updateAddresses();
         new ClientDispatchAddressesWSReader(this, client).execute();
         new ClientRequestsWSReader(this, client).execute();
@@ -140,6 +142,7 @@ public class ClientDetailActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.client_detail, menu);
+        menu.findItem(R.id.action_edit_contact).setVisible(SessionHelper.getSessionUser().getCan_update_client_contact_info());
         return true;
     }
 
@@ -149,6 +152,10 @@ public class ClientDetailActivity extends AppCompatActivity {
             startActivity(DispatchAddressFormActivity.Companion.getIntent(this, client.getAndroid_id()));
         } else if (item.getItemId() == R.id.action_price_list) {
             startActivity(new Intent(this, ClientPriceListActivity.class).putExtra(ClientPriceListActivity.PARAM_CLIENT_ID, client.getAndroid_id()));
+        } else if (item.getItemId() == R.id.action_edit_contact) {
+            startActivity(new Intent(this, ClientEditActivity.class).putExtra("clientAndroidId", client.getAndroid_id()));
+        } else if (item.getItemId() == R.id.action_discounts) {
+            startActivity(new Intent(this, ClientDiscountsActivity.class).putExtra("clientAndroidId", client.getAndroid_id()));
         } else if (item.getItemId() == android.R.id.home) {
             finish();
         }
