@@ -31,6 +31,12 @@ public class PaymentGroupPrinter extends GenericDocumentPrinter {
 
     }
 
+    // refused in the constructor, the printer still gets the service it bound: it prints nothing
+    @Override
+    protected boolean readyToPrint() {
+        return paymentGroup.getId() != null;
+    }
+
     @Override
     protected List<byte[]> getByteArrayList() {
 

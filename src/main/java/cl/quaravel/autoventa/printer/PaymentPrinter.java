@@ -30,6 +30,12 @@ public class PaymentPrinter extends GenericDocumentPrinter {
 
     }
 
+    // refused in the constructor, the printer still gets the service it bound: it prints nothing
+    @Override
+    protected boolean readyToPrint() {
+        return payment.getId() != null;
+    }
+
     @Override
     protected List<byte[]> getByteArrayList() {
 

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
 
 import cl.quaravel.autoventa.JobTest;
 import cl.quaravel.autoventa.R;
@@ -31,8 +34,13 @@ import cl.quaravel.autoventa.ws.DebtWSReader;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import net.posprinter.service.PosprinterService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,9 +92,10 @@ public class PaymentsTest extends JobTest {
         assertEquals(0, db().getPaymentDao().count());
     }
 
-    /** Job 48: one amount received from a client, spread over two of its debts and sent as a payment group. */
+    /** Job 48: one amount received from a client, spread over two of its debts and sent as a payment group; the group's receipt printed from the list. */
     @Test
-    public void paymentGroupSpreadsOneAmountOverTwoDebts() {
+    public void paymentGroupSpreadsOneAmountOverTwoDebts() throws Exception {
+        File out = printer();
         Activity home = login("van@autoventa.test", "van123");
         Client client = db().getClientDao().load(1L);
         Debt debt = debts(client).get(0);
@@ -112,6 +121,55 @@ public class PaymentsTest extends JobTest {
         assertEquals(2, parts.size());
         assertEquals(800, parts.stream().filter(p -> !p.has("invoice_id")).findFirst().get().get("amount").getAsFloat(), 0.01);
         assertEquals(amount - 800, parts.stream().filter(p -> p.has("invoice_id")).findFirst().get().get("amount").getAsFloat(), 0.01);
+
+        reshown(payments);
+        ((ListView) payments.findViewById(R.id.payments_list_view)).performItemClick(null, 0, 0);
+        waitFor(() -> read(out).contains("Documentos pagados"));
+        String ticket = read(out);
+        assertTrue(ticket, ticket.contains("ID TRANSACCION: " + sent.get("id")) && ticket.contains("Documento N°99 ")
+                && ticket.contains("Documento N°" + debt.getBill_number() + " "));
+    }
+
+    /** Receipts printed from the payments list on the printer chosen: an uploaded payment's; one not yet uploaded is refused. */
+    @Test
+    public void uploadedPaymentPrintsItsReceipt() throws Exception {
+        File out = printer();
+        Activity home = login("van@autoventa.test", "van123");
+        Client client = db().getClientDao().load(1L);
+        Debt debt = debts(client).get(0);
+        pay(start(PaymentCreateActivity.getIntent(app, client, debt)), "1500", 0);
+        upload();
+        pay(start(PaymentCreateActivity.getIntent(app, client, debt)), "2500", 0);
+
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_payments, 0);
+        ListView list = ((Activity) startNext(home)).findViewById(R.id.payments_list_view);
+        list.performItemClick(null, 0, 0); // the newest, not uploaded
+        assertEquals("So se ha subido el pago. No se puede imprimir", ShadowToast.getTextOfLatestToast());
+        list.performItemClick(null, 1, 1);
+        waitFor(() -> read(out).contains("Monto cancelado"));
+        String ticket = read(out);
+        assertTrue(ticket, ticket.contains("Comprobante de pago") && ticket.contains("Cliente: Almacén Don Pepe")
+                && ticket.contains("Documento N°" + debt.getBill_number()) && ticket.contains("1.500"));
+        assertFalse(ticket, ticket.contains("2.500"));
+    }
+
+    /** The printer stand-in, chosen in settings; returns the file it prints to. */
+    private File printer() throws Exception {
+        File out = File.createTempFile("printed", ".bin");
+        System.setProperty("posprinter.output", out.getPath());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PosprinterService.class),
+                Robolectric.setupService(PosprinterService.class).onBind(null));
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("bt_printer", "00:11:22:33:44:55").commit();
+        return out;
+    }
+
+    private static String read(File printed) {
+        try {
+            return new String(Files.readAllBytes(printed.toPath()), Charset.forName("Cp858"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private List<Debt> debts(Client client) {

@@ -3,6 +3,7 @@ package cl.quaravel.autoventa.view.activities;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,6 +15,8 @@ import cl.quaravel.autoventa.db.ClientDao;
 import cl.quaravel.autoventa.db.PaymentDao;
 import cl.quaravel.autoventa.db.dao.Client;
 import cl.quaravel.autoventa.db.dao.Payment;
+import cl.quaravel.autoventa.printer.PaymentGroupPrinter;
+import cl.quaravel.autoventa.printer.PaymentPrinter;
 import cl.quaravel.autoventa.receiver.DataUpdateReceiver;
 import cl.quaravel.autoventa.receiver.DataUpdatedAwareActivity;
 import cl.quaravel.autoventa.service.UploadPaymentsService_;
@@ -24,6 +27,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ItemClick;
 import org.androidannotations.annotations.OptionsItem;
 import org.androidannotations.annotations.ViewById;
 
@@ -32,8 +36,8 @@ import java.util.List;
 
 /**
  * The payments registered on this device, newest first; pending ones are uploaded when the list
- * opens and it refreshes when the upload ends. The button receives a payment from a client to be
- * spread over the client's debts (a payment group).
+ * opens and it refreshes when the upload ends. Tapping an uploaded payment prints its receipt. The
+ * button receives a payment from a client to be spread over the client's debts (a payment group).
  */
 @EActivity(R.layout.activity_payments)
 public class PaymentsActivity extends AppCompatActivity implements DataUpdatedAwareActivity {
@@ -95,6 +99,25 @@ public class PaymentsActivity extends AppCompatActivity implements DataUpdatedAw
             intent.putExtra(PaymentGroupCreateActivity_.CLIENT_ID_EXTRA, clients.get(which).getAndroid_id());
             startActivity(intent);
         }).show();
+    }
+
+    /**
+     * Prints the receipt of an uploaded payment on the printer chosen in settings: the group's
+     * receipt for a payment of a group.
+     */
+    @ItemClick(R.id.payments_list_view)
+    public void printPayment(int position) {
+        Payment payment = payments.get(position);
+        try {
+            if (payment.getGroup_id() != null) {
+                new PaymentGroupPrinter(this, payment.getGroup());
+            } else {
+                new PaymentPrinter(this, payment);
+            }
+            Toast.makeText(this, "Imprimiendo comprobante", Toast.LENGTH_LONG).show();
+        } catch (Exception e) {
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import cl.quaravel.autoventa.AVDao_;
@@ -60,6 +61,18 @@ public final class PaymentsActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         paymentsLV = ((ListView) hasViews.internalFindViewById(R.id.payments_list_view));
+        if (paymentsLV!= null) {
+            paymentsLV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    PaymentsActivity_.this.printPayment(position);
+                }
+
+            }
+            );
+        }
         View view_ = hasViews.internalFindViewById(R.id.fab);
         if (view_!= null) {
             view_.setOnClickListener(new View.OnClickListener() {
