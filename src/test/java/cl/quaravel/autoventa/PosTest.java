@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.preference.PreferenceManager;
 
@@ -55,7 +56,7 @@ public class PosTest extends JobTest {
     }
 
     @Test
-    public void saleIsScannedPaidUploadedAndPrinted() throws Exception {
+    public void saleIsScannedPaidByChequeUploadedAndPrinted() throws Exception {
         Activity home = login("van@autoventa.test", "van123");
         shadowOf(home).clickMenuItem(R.id.action_pos);
         Activity clients = startNext(home);
@@ -81,6 +82,7 @@ public class PosTest extends JobTest {
         shadowOf(pos).clickMenuItem(R.id.action_send);
         Activity pay = startNext(pos);
         ((EditText) pay.findViewById(R.id.pos_register_payment_amount)).setText("50000");
+        ((Spinner) pay.findViewById(R.id.pos_register_payment_type)).setSelection(1); // a cheque: the screen takes no cheque data
         shadowOf(pay).clickMenuItem(R.id.action_done);
         shadowOf(pos).receiveResult(pay.getIntent(), Activity.RESULT_OK, shadowOf(pay).getResultIntent());
         waitFor(() -> printed.length() > 0);
@@ -93,6 +95,7 @@ public class PosTest extends JobTest {
             upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (!upload.getComponent().getClassName().equals(UploadPaymentsService_.class.getName()));
         Robolectric.buildService(UploadPaymentsService_.class, upload).create().startCommand(0, 1);
-        waitFor(() -> api.rows("payments").anyMatch(p -> p.has("request_id") && p.get("request_id").getAsLong() == order.get("id").getAsLong()));
+        waitFor(() -> api.rows("payments").anyMatch(p -> p.has("request_id") && p.get("request_id").getAsLong() == order.get("id").getAsLong()
+                && p.get("type_id").getAsLong() == 2));
     }
 }

@@ -106,6 +106,13 @@ public class VanSalesTest extends JobTest {
         return ProductRepository.getProductUserStockForMU(RuntimeEnvironment.getApplication(), pmuId, SessionHelper.getSessionUser());
     }
 
+    /** Mi Stock syncs the stock the server changed since the last sync. */
+    private void synced() {
+        long newest = api.rows("product_in_warehouses").mapToLong(p -> p.get("updated_timestamp").getAsLong()).max().getAsLong();
+        nav(R.id.nav_stock);
+        waitFor(() -> db().getProductInWarehouseDao().loadAll().stream().anyMatch(p -> p.getUpdated_timestamp() == newest));
+    }
+
     private long addWasted(Activity addProduct, int position, String quantity) {
         ListView list = addProduct.findViewById(R.id.list);
         long pmuId = ((ProductMeasurementUnit) list.getAdapter().getItem(position)).getId();
@@ -146,6 +153,9 @@ public class VanSalesTest extends JobTest {
         assertEquals(2, sent.getAsJsonArray("lines").size());
         assertEquals(stockA - 2, stock(a), 0.01);
         assertEquals(stockB - 1, stock(b), 0.01);
+        synced(); // the next sync keeps the van's stock lowered
+        assertEquals(stockA - 2, stock(a), 0.01);
+        assertEquals(stockB - 1, stock(b), 0.01);
 
         Activity again = nav(R.id.nav_waste);
         ((ListView) again.findViewById(R.id.product_wastes_listview)).performItemClick(null, 0, 0);
@@ -168,8 +178,10 @@ public class VanSalesTest extends JobTest {
     }
 
     @Test
-    public void replacementIsRegisteredAndSent() {
+    public void replacementIsRegisteredAndSentFromTheSalesTruckSet() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("sales_truck_id", "1").commit();
         Activity replacement = nav(R.id.nav_replacement);
+        float before = stock(1);
         clientChosen(replacement);
         replacement.findViewById(R.id.previous_wrapper).performClick();
         Intent history = shadowOf(replacement).getNextStartedActivity();
@@ -187,11 +199,14 @@ public class VanSalesTest extends JobTest {
         assertEquals(2, sent.get("quantity").getAsDouble(), 0);
         assertEquals(1, sent.get("address_id").getAsLong());
         assertEquals(-70.66, sent.get("longitude").getAsDouble(), 1e-6);
+        synced(); // the truck's stock, as the app counts it with a truck set
+        assertEquals(before - 2, stock(1), 0.01);
     }
 
     @Test
     public void clientReturnIsRegisteredSentAndPrinted() throws Exception {
         Activity returns = nav(R.id.nav_client_return);
+        float before = stock(3);
         returns.findViewById(R.id.fab).performClick();
         clientChosen(returns);
         Activity edit = startNext(returns);
@@ -211,7 +226,11 @@ public class VanSalesTest extends JobTest {
         located(-33.45, -70.66, edit::isFinishing);
         JsonObject sent = api.rows("client_returns").findFirst().get();
         assertEquals("Envases rotos", sent.get("comments").getAsString());
-        assertEquals(3, sent.getAsJsonArray("lines").get(0).getAsJsonObject().get("quantity").getAsDouble(), 0);
+        JsonObject line = sent.getAsJsonArray("lines").get(0).getAsJsonObject();
+        assertEquals(3, line.get("quantity").getAsDouble(), 0);
+        assertEquals(1770 * 0.19, line.get("taxes_amount").getAsDouble(), 0.01); // 3 x 590 of water, which pays IVA only
+        synced(); // back into the van
+        assertEquals(before + 3, stock(3), 0.01);
 
         Activity again = nav(R.id.nav_client_return);
         ((ListView) again.findViewById(R.id.list)).performItemClick(null, 0, 0);

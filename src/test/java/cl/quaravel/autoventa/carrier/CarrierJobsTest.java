@@ -33,6 +33,7 @@ import com.woxthebox.draglistview.DragListView;
 
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -142,6 +143,15 @@ public class CarrierJobsTest extends JobTest {
         assertEquals("cancelled", cancelled.get("result").getAsString());
         assertEquals(2, cancelled.get("cancellation_type_id").getAsLong());
         waitFor(() -> home.adapter.getItems().get(1).isCancelled());
+
+        // the rejected 5 boxes of cola come back: the products reception counts them
+        shadowOf(home).clickMenuItem(R.id.prebalance_products_reception);
+        ListView reception = ((Activity) startNext(home)).findViewById(R.id.balance_report_list_view);
+        waitFor(() -> reception.getAdapter().getCount() > 0);
+        List<String> values = new ArrayList<>();
+        for (int i = 0; i < reception.getAdapter().getCount(); i++)
+            values.add(((TextView) reception.getAdapter().getView(i, null, reception).findViewById(R.id.balance_report_value)).getText().toString());
+        assertTrue(values.toString(), values.contains("5.0 Caja x12"));
     }
 
     @Test

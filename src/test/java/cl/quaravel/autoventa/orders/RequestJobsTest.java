@@ -91,6 +91,8 @@ public class RequestJobsTest extends JobTest {
     public void changesTheClientWhenThePriceListMatches() {
         Activity rd = newOrder("ruta@autoventa.test", "ruta123", "Minimarket La Esquina");
         Activity quantities = product(rd, "Bebidas", "Aguas", "Agua Mineral 500 ml");
+        // 590 net plus IVA 19%, the water's only tax
+        assertEquals("$ 702", ((TextView) ((ViewGroup) quantities.findViewById(R.id.quantity_request_lines)).getChildAt(0).findViewById(R.id.mu_unit_price)).getText().toString());
         quantity(quantities, "Unidad", "6");
         quantities.findViewById(R.id.request_define_quantities_fab).performClick();
         reshown(rd);

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,11 +22,13 @@ import androidx.preference.PreferenceManager;
 import cl.quaravel.autoventa.JobTest;
 import cl.quaravel.autoventa.R;
 import cl.quaravel.autoventa.SessionHelper;
+import cl.quaravel.autoventa.db.RequestDao;
 import cl.quaravel.autoventa.db.dao.Request;
 import cl.quaravel.autoventa.db.dao.RequestLine;
 import cl.quaravel.autoventa.service.UploadLocalInvoicesService_;
 import cl.quaravel.autoventa.service.UploadRequestsService;
 import cl.quaravel.autoventa.view.activities.PendingRequestsActivity_;
+import cl.quaravel.autoventa.view.activities.RequestDetailsActivity_;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -54,7 +57,7 @@ import stubs.agent.AgentServer;
 
 /**
  * Job 24: an order and its invoice printed from the home's last orders on the paired printer chosen; jobs 26 and 61:
- * an order billed from its screen through the document agent, its invoice printed and uploaded. Choices of
+ * an order billed from its screen through the document agent, its invoice printed, uploaded and followed up. Choices of
  * RequestOptionsDialog: 0 view order, 1 print order, 3 print invoice with acknowledgement of receipt.
  */
 public class PrintingJobsTest extends JobTest {
@@ -105,7 +108,11 @@ public class PrintingJobsTest extends JobTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("bt_printer", MAC).commit();
         Activity home = login("van@autoventa.test", "van123");
         try {
-            Request order = choose(home, 3);
+            // the first sync keeps a few fields of a sent order; a refresh brings all of them, the boleta too, shown by the home again
+            shadowOf(home).clickMenuItem(R.id.action_refresh_data);
+            waitFor(() -> db().getRequestDao().queryBuilder().where(RequestDao.Properties.Id.eq(5003L)).unique().getSales_document_type() != null);
+            Request order = choose(start(new Intent(app, home.getClass())), 3);
+            assertEquals("Imprimir boleta", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(2).toString());
             JsonObject invoice = api.rows("invoices").filter(i -> i.get("request_id").getAsLong() == order.getId()).findFirst().get();
             String ticket = printed("tu vendedor como servicio");
             assertTrue(ticket, ticket.contains("BOLETA ELECTRONICA") && ticket.contains("N " + invoice.get("correlative"))
@@ -129,6 +136,14 @@ public class PrintingJobsTest extends JobTest {
         JsonObject uploaded = api.rows("invoices").filter(i -> i.get("request_id").getAsLong() == 5004).findFirst().get();
         assertEquals(billed.getInvoice_number().longValue(), uploaded.get("correlative").getAsLong());
         assertEquals(billed.getInvoice_signature(), uploaded.get("_signature").getAsString());
+        // its follow-up shows the invoice: 127.480 net, IVA 19% 24.221, ILA 18% of the boxes 20.700
+        Activity view = start(new Intent(app, RequestDetailsActivity_.class).putExtra("requestAndroidId", order.getAndroid_id()));
+        view.findViewById(R.id.request_billing_status_wrapper).performClick();
+        Activity followUp = startNext(view);
+        waitFor(() -> followUp.findViewById(R.id.progress).getVisibility() == View.GONE);
+        ListView invoices = followUp.findViewById(R.id.invoices_lv);
+        View shown = invoices.getAdapter().getView(0, null, invoices);
+        assertEquals("$ 172.401", ((TextView) shown.findViewById(R.id.invoice_total_value)).getText().toString());
 
         choose(home, 3);
         String ticket = printed("tu vendedor como servicio");
