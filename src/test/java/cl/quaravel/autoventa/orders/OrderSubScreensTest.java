@@ -241,7 +241,7 @@ public class OrderSubScreensTest extends JobTest {
         reshown(order);
         ViewGroup taxes = order.findViewById(R.id.taxes_wrapper);
         assertEquals(Utils.getAsLocaleCurrency(22500f), text(order, R.id.request_total_net));
-        assertEquals(List.of("IVA " + Utils.getAsLocaleCurrency(4275f), "ILA " + Utils.getAsLocaleCurrency(4050f)),
+        assertEquals(List.of("ILA " + Utils.getAsLocaleCurrency(4050f), "IVA " + Utils.getAsLocaleCurrency(4275f)),
                 List.of(text(taxes.getChildAt(0), R.id.tax_name) + " " + text(taxes.getChildAt(0), R.id.tax_mount),
                         text(taxes.getChildAt(1), R.id.tax_name) + " " + text(taxes.getChildAt(1), R.id.tax_mount)));
         assertEquals(Utils.getAsLocaleCurrency(30825f), text(order, R.id.request_total));
