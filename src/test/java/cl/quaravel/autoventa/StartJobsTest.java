@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 
@@ -124,17 +125,24 @@ public class StartJobsTest extends JobTest {
 
     @Test
     public void settingsStoreThePrinterChoice() {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("bt_printer", "AA:BB:CC:DD:EE:FF").commit();
         BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Set.of(printer));
         SalesmanHomeActivity home = (SalesmanHomeActivity) login("van@autoventa.test", "van123");
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
         SettingsActivity settings = startNext(home);
         PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.settings);
-        fragment.findPreference("bt_printer").performClick();
+        Preference bt = fragment.findPreference("bt_printer");
+        assertEquals("AA:BB:CC:DD:EE:FF", bt.getSummary());
+        bt.performClick(); // without the Bluetooth permission no printer is chosen: none stored, none shown
+        assertNull(PreferenceManager.getDefaultSharedPreferences(app).getString("bt_printer", null));
+        assertNull(bt.getSummary());
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        bt.performClick();
         idle();
         ListView devices = ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.listView1);
         devices.performItemClick(devices.getChildAt(0), 0, 0);
         assertEquals("00:11:22:33:44:55", PreferenceManager.getDefaultSharedPreferences(app).getString("bt_printer", null));
+        assertEquals("00:11:22:33:44:55", bt.getSummary());
     }
 }

@@ -41,6 +41,7 @@ public class SettingsActivity extends AppCompatActivity {
             printer.setOnPreferenceClickListener(preference -> {
                 // forget the stored printer so that PrinterManager asks for one among the paired devices
                 getPreferenceManager().getSharedPreferences().edit().remove("bt_printer").apply();
+                printer.setSummary(null);
                 new PrinterManager(requireActivity(), this).getMACAddress();
                 return true;
             });
