@@ -17,10 +17,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.preference.ListPreference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import cl.quaravel.autoventa.JobTest;
 import cl.quaravel.autoventa.R;
 import cl.quaravel.autoventa.SessionHelper;
+import cl.quaravel.autoventa.db.ProductRepository;
 import cl.quaravel.autoventa.db.RequestDao;
 import cl.quaravel.autoventa.db.dao.BonusLine;
 import cl.quaravel.autoventa.db.dao.Request;
@@ -28,11 +31,15 @@ import cl.quaravel.autoventa.db.dao.RequestLine;
 import cl.quaravel.autoventa.db.dao.RequestSuggestion;
 import cl.quaravel.autoventa.service.GenerateRequestSuggestions;
 import cl.quaravel.autoventa.service.UploadRequestsService;
+import cl.quaravel.autoventa.utils.SharedPreferencesHelper;
 import cl.quaravel.autoventa.view.activities.PendingRequestsActivity_;
 import cl.quaravel.autoventa.view.activities.RequestDetailsActivity_;
+import cl.quaravel.autoventa.view.activities.SettingsActivity;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -199,10 +206,52 @@ public class RequestJobsTest extends JobTest {
         assertNull(db().getRequestDao().load(quoted));
     }
 
+    @Test
+    public void salesTruckAndDefaultWarehouseChosenInSettings() {
+        Activity home = login("camion@autoventa.test", "camion123");
+        assertEquals(0, db().getScheduledVisitsDao().count());
+        choose(home, "sales_truck_id", "Camión HRTK-52");
+        synced(home);
+        // the truck's route (picked up by this seller) and only the truck's stock
+        assertEquals(22L, db().getSalesmanRouteDao().loadAll().get(0).getId().longValue());
+        assertEquals(2, db().getScheduledVisitsDao().count());
+        assertEquals(2, db().getProductInWarehouseDao().count());
+        assertEquals(120f, db().getProductInWarehouseDao().load(9L).getStock(), 0f);
+
+        Activity rd = newOrder(home, "Minimarket La Esquina");
+        Activity quantities = product(rd, "Bebidas", "Aguas", "Agua Mineral 500 ml");
+        quantity(quantities, "Unidad", "40");
+        quantities.findViewById(R.id.request_define_quantities_fab).performClick();
+        reshown(rd);
+        send(rd);
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        home = startNext(rd); // the home it goes back to sends the order
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<UploadRequestsService> upload = Robolectric.buildService(UploadRequestsService.class, started).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(upload.get()).isStoppedBySelf());
+        JsonObject sent = api.rows("requests").filter(r -> r.get("id").getAsLong() == request().getId()).findFirst().get();
+        assertEquals(3, sent.get("truck_id").getAsLong());
+        synced(home);
+        assertEquals(80f, db().getProductInWarehouseDao().load(9L).getStock(), 0f);
+
+        choose(home, "sales_truck_id", "Ninguno");
+        assertNull(SharedPreferencesHelper.getSalesTruckId(RuntimeEnvironment.getApplication()));
+        synced(home);
+        // back to the seller's own stock: the assigned units
+        assertEquals(72f, ProductRepository.getProductUserStockForMU(RuntimeEnvironment.getApplication(), 3L, SessionHelper.getSessionUser()), 0f);
+
+        choose(home, "default_warehouse_id", "Bodega Central");
+        newOrder(home, "Minimarket La Esquina");
+        assertEquals("Bodega Central", request().getAssignedWarehouse().getName());
+    }
+
     // ---- helpers: the user's steps ----
 
     private Activity newOrder(String email, String password, String client) {
-        Activity home = login(email, password);
+        return newOrder(login(email, password), client);
+    }
+
+    private Activity newOrder(Activity home, String client) {
         if (SessionHelper.getSessionUser().getHas_salesman_route()) {
             shadowOf(home).clickMenuItem(R.id.new_request_menu);
         } else {
@@ -211,6 +260,26 @@ public class RequestJobsTest extends JobTest {
         Activity selector = startNext(home);
         click(selector.findViewById(R.id.request_client_selector_clients_list_view), client);
         return startNext(selector);
+    }
+
+    /** Opens the settings from the home's drawer and picks the entry of the list. */
+    private void choose(Activity home, String key, String entry) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        SettingsActivity settings = startNext(home);
+        ListPreference list = ((PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.settings)).findPreference(key);
+        waitFor(() -> list.getEntries() != null);
+        list.performClick();
+        idle();
+        int i = Arrays.asList(list.getEntries()).indexOf(entry);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, i, i);
+        idle();
+        settings.finish();
+    }
+
+    /** Updates the data from the home's menu. */
+    private static void synced(Activity home) {
+        shadowOf(home).clickMenuItem(R.id.action_refresh_data);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private void changeClient(Activity rd, String client) {

@@ -3,16 +3,25 @@ package cl.quaravel.autoventa.view.activities;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import cl.quaravel.autoventa.PrinterManager;
 import cl.quaravel.autoventa.R;
 import cl.quaravel.autoventa.databinding.SettingsActivityBinding;
+import cl.quaravel.autoventa.db.DBWrapper;
+import cl.quaravel.autoventa.db.dao.Truck;
+import cl.quaravel.autoventa.db.dao.Warehouse;
 import cl.quaravel.autoventa.printer.ReadyToPrintInterface;
+import cl.quaravel.autoventa.ws.truck.SalesTruckWSReader;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The app's preferences (default shared preferences) and the Bluetooth printer choice, stored as bt_printer.
+ * The app's preferences (default shared preferences), the Bluetooth printer choice, stored as bt_printer, and the
+ * sales truck (trucks/sales, or none) and default warehouse (the local warehouses) that SharedPreferencesHelper reads.
  */
 public class SettingsActivity extends AppCompatActivity {
 
@@ -45,6 +54,41 @@ public class SettingsActivity extends AppCompatActivity {
                 new PrinterManager(requireActivity(), this).getMACAddress();
                 return true;
             });
+
+            ListPreference truck = findPreference("sales_truck_id");
+            truck.setOnPreferenceChangeListener((preference, value) -> {
+                if (!"".equals(value)) return true;
+                truck.setValue(null); // "none" stores no truck
+                return false;
+            });
+            new SalesTruckWSReader(requireContext()) {
+                @Override
+                protected void onPostExecute(List<Truck> trucks) {
+                    List<String> names = new ArrayList<>(), ids = new ArrayList<>();
+                    names.add("Ninguno");
+                    ids.add("");
+                    if (trucks != null) {
+                        for (Truck t : trucks) {
+                            names.add(t.getName());
+                            ids.add(String.valueOf(t.getId()));
+                        }
+                    }
+                    fill(truck, names, ids);
+                }
+            }.execute();
+
+            List<String> names = new ArrayList<>(), ids = new ArrayList<>();
+            for (Warehouse w : DBWrapper.getDaoSession(requireContext()).getWarehouseDao().loadAll()) {
+                names.add(w.getName());
+                ids.add(String.valueOf(w.getId()));
+            }
+            fill(findPreference("default_warehouse_id"), names, ids);
+        }
+
+        private static void fill(ListPreference list, List<String> names, List<String> ids) {
+            list.setEntries(names.toArray(new String[0]));
+            list.setEntryValues(ids.toArray(new String[0]));
+            list.setSummaryProvider(ListPreference.SimpleSummaryProvider.getInstance());
         }
 
         @Override
