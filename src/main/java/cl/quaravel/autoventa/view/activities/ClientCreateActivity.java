@@ -7,7 +7,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import cl.quaravel.autoventa.R;
@@ -112,36 +111,27 @@ public class ClientCreateActivity extends GeolocatableActivity implements RxRequ
         return true;
     }
 
-    private String text(EditText field, boolean required) {
-        String value = field.getText().toString().trim();
-        if (required && value.isEmpty()) {
-            field.setError("Obligatorio");
-            throw new IllegalStateException();
-        }
-        return value;
-    }
-
     void save() {
         Client client = new Client();
         DispatchAddress address = new DispatchAddress();
         try {
-            client.setName(text(form.clientCreateName, true));
-            client.setRut(text(form.clientCreateRut, true));
-            client.setLegal_name(text(form.clientCreateLegalName, false));
-            client.setCode(text(form.clientCode, false));
-            client.setActivity(text(form.clientCreateActivity, user.getRequire_activity()));
-            client.setContact_name(text(form.clientCreateContactName, user.getRequire_contact_name()));
-            client.setPhone(text(form.clientPhone, user.getRequire_phone_number()));
-            client.setEmail(text(form.clientEmail, user.getRequire_email()));
-            address.setAddress(text(form.clientDispatchAddress, true));
-            address.setCity(text(form.clientDispatchCity, true));
-            address.setLocality(localities.isEmpty() ? text(form.clientDispatchLocality, true)
+            client.setName(UIUtils.fieldText(form.clientCreateName, true));
+            client.setRut(UIUtils.fieldText(form.clientCreateRut, true));
+            client.setLegal_name(UIUtils.fieldText(form.clientCreateLegalName, false));
+            client.setCode(UIUtils.fieldText(form.clientCode, false));
+            client.setActivity(UIUtils.fieldText(form.clientCreateActivity, user.getRequire_activity()));
+            client.setContact_name(UIUtils.fieldText(form.clientCreateContactName, user.getRequire_contact_name()));
+            client.setPhone(UIUtils.fieldText(form.clientPhone, user.getRequire_phone_number()));
+            client.setEmail(UIUtils.fieldText(form.clientEmail, user.getRequire_email()));
+            address.setAddress(UIUtils.fieldText(form.clientDispatchAddress, true));
+            address.setCity(UIUtils.fieldText(form.clientDispatchCity, true));
+            address.setLocality(localities.isEmpty() ? UIUtils.fieldText(form.clientDispatchLocality, true)
                     : localities.get(form.clientDispatchLocalitySpinner.getSelectedItemPosition()).getName());
-            address.setRoute(text(form.clientDispatchRoute, false));
-            address.setDispatch_comment(text(form.clientDispatchComment, false));
-            String credit = text(form.clientMaxCredit, false);
+            address.setRoute(UIUtils.fieldText(form.clientDispatchRoute, false));
+            address.setDispatch_comment(UIUtils.fieldText(form.clientDispatchComment, false));
+            String credit = UIUtils.fieldText(form.clientMaxCredit, false);
             client.setAvailable_credit(credit.isEmpty() ? user.getNew_client_credit() : Float.parseFloat(credit));
-            String period = text(form.clientDefaultCreditPeriod, false);
+            String period = UIUtils.fieldText(form.clientDefaultCreditPeriod, false);
             client.setDefault_credit_period(period.isEmpty() ? null : Integer.valueOf(period));
         } catch (IllegalStateException e) {
             return;

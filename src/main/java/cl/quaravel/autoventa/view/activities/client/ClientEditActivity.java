@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -88,22 +87,13 @@ public class ClientEditActivity extends AppCompatActivity {
         return true;
     }
 
-    private String text(EditText field, boolean required) {
-        String value = field.getText().toString().trim();
-        if (required && value.isEmpty()) {
-            field.setError("Obligatorio");
-            throw new IllegalStateException();
-        }
-        return value;
-    }
-
     void save() {
         String activity, contactName, email, phone;
         try {
-            activity = text(binding.clientInfoActivity, user.getRequire_activity());
-            contactName = text(binding.clientInfoContactName, user.getRequire_contact_name());
-            email = text(binding.clientInfoEmail, user.getRequire_email());
-            phone = text(binding.clientInfoPhone, user.getRequire_phone_number());
+            activity = UIUtils.fieldText(binding.clientInfoActivity, user.getRequire_activity());
+            contactName = UIUtils.fieldText(binding.clientInfoContactName, user.getRequire_contact_name());
+            email = UIUtils.fieldText(binding.clientInfoEmail, user.getRequire_email());
+            phone = UIUtils.fieldText(binding.clientInfoPhone, user.getRequire_phone_number());
         } catch (IllegalStateException e) {
             return;
         }
