@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -124,37 +125,60 @@ public class RouteJobsTest extends JobTest {
         SalesmanRouteFragment route = route(home);
         LocationManager gps = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
         int asking = shadowOf(gps).getLocationUpdateListeners().size();
-        card(route, 0).findViewById(R.id.new_visit).performClick();
+        card(route, 2).findViewById(R.id.new_visit).performClick();
         NewVisitFormActivity form = startNext(home);
         waitFor(() -> shadowOf(gps).getLocationUpdateListeners().size() > asking);
         standAt(-33.4172, -70.6425);
-        assertEquals("Almacén Don Pepe", ((TextView) form.findViewById(R.id.client_name)).getText().toString());
-        ((EditText) form.findViewById(R.id.comments)).setText("Local cerrado a la hora de visita");
+        assertEquals("Supermercado El Sol", ((TextView) form.findViewById(R.id.client_name)).getText().toString());
+        ((EditText) form.findViewById(R.id.comments)).setText("Encuesta al encargado");
 
         shadowOf(form).clickMenuItem(R.id.action_send);
         Spinner category = form.findViewById(R.id.visit_category);
         assertEquals("Seleccione una categoría", ((TextView) category.getSelectedView()).getError().toString());
         assertEquals(0, api.rows("visits").count());
 
+        // only a category that asks for a survey offers it; its link is the chosen address's own
+        View survey = form.findViewById(R.id.survey_button);
         category.setSelection(1);
         idle();
+        assertFalse(survey.isShown());
+        category.setSelection(3);
+        idle();
+        assertTrue(survey.isShown());
+        assertEquals(api.baseUrl() + "webapp/survey?category=3&client=3&address=4", surveyLink(form));
+        ((Spinner) form.findViewById(R.id.client_dispatch_address)).setSelection(0);
+        idle();
+        assertEquals(api.baseUrl() + "webapp/survey?category=3&client=3&address=3", surveyLink(form));
+        ((Spinner) form.findViewById(R.id.client_dispatch_address)).setSelection(1);
+        idle();
+
         shadowOf(form).clickMenuItem(R.id.action_send);
         waitFor(form::isFinishing);
         JsonObject visit = api.rows("visits").findFirst().get();
-        assertEquals(1, visit.get("category_id").getAsLong());
-        assertEquals(101, visit.get("scheduled_visit_id").getAsLong());
-        assertEquals("Local cerrado a la hora de visita", visit.get("comments").getAsString());
+        assertEquals(3, visit.get("category_id").getAsLong());
+        assertEquals(103, visit.get("scheduled_visit_id").getAsLong());
+        assertEquals("Encuesta al encargado", visit.get("comments").getAsString());
         assertEquals(-33.4172, visit.get("origination_lat").getAsDouble(), 1e-6);
-        assertTrue(db().getScheduledVisitsDao().load(101L).getDone());
+        assertTrue(db().getScheduledVisitsDao().load(103L).getDone());
 
-        // the done visit's card on the route map offers no Pedido/Visita; the next visit's does
+        // the done visit's card on the route map offers no Pedido/Visita; the first visit's does
         shadowOf(home).clickMenuItem(R.id.action_route_on_map);
         RecyclerView cards = startNext(home).findViewById(R.id.visits_rv);
         idle();
-        boolean doneOffers = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.new_request).isShown();
-        cards.scrollToPosition(1);
+        boolean firstOffers = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.new_request).isShown();
+        cards.scrollToPosition(2);
         idle();
-        assertEquals(List.of(false, true), List.of(doneOffers, cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.new_request).isShown()));
+        assertEquals(List.of(true, false), List.of(firstOffers, cards.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.new_request).isShown()));
+    }
+
+    /** Taps "Encuesta" and gives the link that it opens. */
+    private static String surveyLink(NewVisitFormActivity form) {
+        shadowOf(form).clearNextStartedActivities();
+        form.findViewById(R.id.survey_button).performClick();
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent open = shadowOf(form).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        return open.getDataString();
     }
 
     @Test
