@@ -127,7 +127,7 @@ public class RequestRepository {
      */
     public static HashMap<String, Float> getTotalTaxesByType(DaoSession daoSession, Request request) {
         HashMap<String, Float> taxes = new LinkedHashMap<>();
-        float net = getRequestNetPriceExcludingShipping(daoSession, request);
+        float net = getRequestNetPriceIncludingShipping(daoSession, request);
         float kept = net == 0 ? 1 : 1 - RequestCalculator.getRequestNetDiscount(daoSession, request) / net;
         for (RequestLine requestLine : request.getAllLines()) {
             for (Map.Entry<String, Float> tax : RequestLineRepository.getTotalTaxesByType(daoSession, requestLine).entrySet()) {

@@ -59,8 +59,12 @@ public class OrderSubScreensTest extends JobTest {
 
     /** Logs in and opens a new order at the first client's main address, as the route card does. */
     private void openOrder() {
+        openOrder(1L);
+    }
+
+    private void openOrder(long dispatchAddressId) {
         home = login("ruta@autoventa.test", "ruta123");
-        order = start(new Intent(home, RequestDetailsActivity_.class).putExtra("dispatchAddressId", 1L));
+        order = start(new Intent(home, RequestDetailsActivity_.class).putExtra("dispatchAddressId", dispatchAddressId));
         request = db().getRequestDao().queryBuilder().orderDesc(RequestDao.Properties.Android_id).limit(1).unique();
     }
 
@@ -238,13 +242,40 @@ public class OrderSubScreensTest extends JobTest {
         assertEquals(0.1f * net, request.getDiscount(), 0.01);
 
         // taxes (IVA 19%, ILA 18%) and total follow the discounted net: 25000 - 2500
+        assertEquals(figures(22500f, 4050f, 4275f, 30825f), figures());
+    }
+
+    @Test
+    public void takesACodeDiscountOnNetAndShippingOffTheOtherTaxes() {
+        openOrder(2L); // La Esquina: 10 colas (3% client discount), 10 waters, 6 papas with 50 shipping each
+        for (long product = 1; product <= 3; product++) {
+            Activity quantities = quantities(product);
+            ((EditText) row(quantities, 0).findViewById(R.id.mu_quantity)).setText(product == 3 ? "6" : "10");
+            quantities.findViewById(R.id.request_define_quantities_fab).performClick();
+        }
+        Activity code = menu(R.id.action_code_discount);
+        type(code, R.id.code_search_text, "VERANO10");
+        code.findViewById(R.id.code_search_button).performClick();
+        waitFor(code::isFinishing);
+        request.refresh();
+        assertEquals(2412.6f, request.getDiscount(), 0.01); // 10% of 23826 net + 300 shipping
+        // ILA 18% of the cola's 10573 less 10%; IVA 19% of 24126 - 2412.6 = 21713.4; 21713 + 1713 + 4125 = 27551
+        assertEquals(figures(21713f, 1713f, 4125f, 27551f), figures());
+    }
+
+    private static List<String> figures(float net, float ila, float iva, float total) {
+        return List.of(Utils.getAsLocaleCurrency(net), "ILA " + Utils.getAsLocaleCurrency(ila),
+                "IVA " + Utils.getAsLocaleCurrency(iva), Utils.getAsLocaleCurrency(total));
+    }
+
+    /** The order screen's net (shipping in, discount off), taxes and total, after coming back to it. */
+    private List<String> figures() {
         reshown(order);
         ViewGroup taxes = order.findViewById(R.id.taxes_wrapper);
-        assertEquals(Utils.getAsLocaleCurrency(22500f), text(order, R.id.request_total_net));
-        assertEquals(List.of("ILA " + Utils.getAsLocaleCurrency(4050f), "IVA " + Utils.getAsLocaleCurrency(4275f)),
-                List.of(text(taxes.getChildAt(0), R.id.tax_name) + " " + text(taxes.getChildAt(0), R.id.tax_mount),
-                        text(taxes.getChildAt(1), R.id.tax_name) + " " + text(taxes.getChildAt(1), R.id.tax_mount)));
-        assertEquals(Utils.getAsLocaleCurrency(30825f), text(order, R.id.request_total));
+        return List.of(text(order, R.id.request_total_net),
+                text(taxes.getChildAt(0), R.id.tax_name) + " " + text(taxes.getChildAt(0), R.id.tax_mount),
+                text(taxes.getChildAt(1), R.id.tax_name) + " " + text(taxes.getChildAt(1), R.id.tax_mount),
+                text(order, R.id.request_total));
     }
 
     @Test
