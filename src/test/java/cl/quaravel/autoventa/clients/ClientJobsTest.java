@@ -79,12 +79,12 @@ public class ClientJobsTest extends JobTest {
         return menu;
     }
 
-    /** The profile of the listed client at that position. */
+    /** The profile of the listed client at that position, once its debts (read after its orders) are shown. */
     private ClientDetailActivity_ profile(ClientsActivity_ clients, int position) {
         ListView list = clients.findViewById(R.id.clients_list_view);
         list.performItemClick(list, position, 0);
         ClientDetailActivity_ profile = startNext(clients);
-        waitFor(() -> ((ListView) profile.findViewById(R.id.client_debts_list_view)).getAdapter().getCount() > 0);
+        waitFor(() -> profile.findViewById(R.id.client_debts_list_view).isShown());
         return profile;
     }
 
@@ -199,27 +199,31 @@ public class ClientJobsTest extends JobTest {
     public void contactInfoIsEdited() {
         api.rows("users").filter(u -> u.get("id").getAsLong() == 12).forEach(u -> u.addProperty("require_email", true));
         ClientsActivity_ clients = clients("van@autoventa.test", "van123");
-        ClientDetailActivity_ profile = profile(clients, 1);
-        assertTrue(menu(profile).findItem(R.id.action_edit_contact).isVisible());
-        shadowOf(profile).clickMenuItem(R.id.action_edit_contact);
-        ClientEditActivity form = startNext(profile);
-        assertEquals("Minimarket La Esquina", ((TextView) form.findViewById(R.id.client_info_name)).getText().toString());
-        ((EditText) form.findViewById(R.id.client_info_contact_name)).setText("Marta Soto");
-        ((EditText) form.findViewById(R.id.client_info_phone)).setText("+56 2 2345 6789");
-        ((EditText) form.findViewById(R.id.client_info_email)).setText("");
-        shadowOf(form).clickMenuItem(R.id.action_save);
-        assertEquals("Obligatorio", ((EditText) form.findViewById(R.id.client_info_email)).getError().toString());
-        ((EditText) form.findViewById(R.id.client_info_email)).setText("compras@laesquina.cl");
-        shadowOf(form).clickMenuItem(R.id.action_save);
-        waitFor(form::isFinishing);
+        for (int position : new int[]{2, 1}) { // El Sol, whose order 5003 is on the device, and La Esquina
+            ClientDetailActivity_ profile = profile(clients, position);
+            assertTrue(menu(profile).findItem(R.id.action_edit_contact).isVisible());
+            shadowOf(profile).clickMenuItem(R.id.action_edit_contact);
+            ClientEditActivity form = startNext(profile);
+            assertEquals(profile.getTitle(), ((TextView) form.findViewById(R.id.client_info_name)).getText().toString());
+            List<String> edited = List.of("Botillería", "Marta Soto", "compras" + position + "@example.cl", "+56 2 2345 678" + position);
+            int[] fields = {R.id.client_info_activity, R.id.client_info_contact_name, R.id.client_info_email, R.id.client_info_phone};
+            for (int i = 0; i < fields.length; i++) ((EditText) form.findViewById(fields[i])).setText(i == 2 ? "" : edited.get(i));
+            shadowOf(form).clickMenuItem(R.id.action_save);
+            assertEquals("Obligatorio", ((EditText) form.findViewById(R.id.client_info_email)).getError().toString());
+            ((EditText) form.findViewById(R.id.client_info_email)).setText(edited.get(2));
+            shadowOf(form).clickMenuItem(R.id.action_save);
+            waitFor(form::isFinishing);
 
-        JsonObject saved = api.rows("clients").filter(c -> c.get("id").getAsLong() == 2).findFirst().get();
-        assertEquals("Marta Soto", saved.get("contact_name").getAsString());
-        assertEquals("compras@laesquina.cl", saved.get("email").getAsString());
-        assertEquals("+56 2 2345 6789", saved.get("phone").getAsString());
-        reshown(profile);
-        assertEquals("Marta Soto", ((TextView) profile.findViewById(R.id.client_contact_name)).getText().toString());
-        assertEquals("compras@laesquina.cl", ((TextView) profile.findViewById(R.id.client_email)).getText().toString());
+            JsonObject saved = api.rows("clients").filter(c -> c.get("id").getAsLong() == position + 1).findFirst().get();
+            assertEquals(edited, List.of(saved.get("activity").getAsString(), saved.get("contact_name").getAsString(),
+                    saved.get("email").getAsString(), saved.get("phone").getAsString()));
+            reshown(profile);
+            List<String> shown = new ArrayList<>();
+            for (int id : new int[]{R.id.client_activity, R.id.client_contact_name, R.id.client_email, R.id.client_info_phone}) {
+                shown.add(((TextView) profile.findViewById(id)).getText().toString());
+            }
+            assertEquals(edited, shown);
+        }
     }
 
     @Test

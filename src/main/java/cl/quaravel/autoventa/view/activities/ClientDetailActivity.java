@@ -107,6 +107,7 @@ public class ClientDetailActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         BusFactory.getBus().register(this);
+        client = ds.getClientDao().load(client.getAndroid_id()); // the readers may have cleared the session since
         model.updateClient(client);
         updateAddresses();
         new ClientDispatchAddressesWSReader(this, client).execute();
