@@ -23,7 +23,6 @@ import androidx.preference.PreferenceFragmentCompat;
 import cl.quaravel.autoventa.JobTest;
 import cl.quaravel.autoventa.R;
 import cl.quaravel.autoventa.SessionHelper;
-import cl.quaravel.autoventa.db.ProductRepository;
 import cl.quaravel.autoventa.db.RequestDao;
 import cl.quaravel.autoventa.db.dao.BonusLine;
 import cl.quaravel.autoventa.db.dao.Request;
@@ -39,6 +38,7 @@ import cl.quaravel.autoventa.view.activities.SettingsActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -213,6 +213,8 @@ public class RequestJobsTest extends JobTest {
         Activity home = login("camion@autoventa.test", "camion123");
         assertEquals(0, db().getScheduledVisitsDao().count());
         choose(home, "sales_truck_id", "Camión HRTK-52");
+        // Mi Stock shows the truck's stock before any "Actualizar datos"
+        assertEquals(List.of("Agua Mineral 500 ml (Unidad) 120.0", "Papas Fritas 150 g (Unidad) 40.0"), myStock(home));
         synced(home);
         // the truck's route (picked up by this seller) and only the truck's stock
         assertEquals(22L, db().getSalesmanRouteDao().loadAll().get(0).getId().longValue());
@@ -238,9 +240,10 @@ public class RequestJobsTest extends JobTest {
 
         choose(home, "sales_truck_id", "Ninguno");
         assertNull(SharedPreferencesHelper.getSalesTruckId(RuntimeEnvironment.getApplication()));
-        synced(home);
-        // back to the seller's own stock: the assigned units
-        assertEquals(72f, ProductRepository.getProductUserStockForMU(RuntimeEnvironment.getApplication(), 3L, SessionHelper.getSessionUser()), 0f);
+        // back to the seller's own stock, the assigned units, with no "Actualizar datos" either
+        assertEquals(List.of("Agua Mineral 500 ml (Unidad) 72.0", "Bebida Cola 1,5 L (Unidad) 60.0", "Papas Fritas 150 g (Unidad) 36.0"),
+                myStock(home));
+        synced(home); // the warehouses the seller sees without a truck
 
         choose(home, "default_warehouse_id", "Bodega Central");
         newOrder(home, "Minimarket La Esquina");
@@ -276,6 +279,19 @@ public class RequestJobsTest extends JobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, i, i);
         idle();
         settings.finish();
+    }
+
+    /** Mi Stock, opened from the home's drawer: its rows (product, unit, figure) once it shows some. */
+    private List<String> myStock(Activity home) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_stock, 0);
+        ListView list = startNext(home).findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            rows.add(((TextView) row.findViewById(R.id.product_description)).getText() + " " + ((TextView) row.findViewById(R.id.product_stock)).getText());
+        }
+        return rows;
     }
 
     /** Updates the data from the home's menu. */

@@ -57,6 +57,8 @@ public class SettingsActivity extends AppCompatActivity {
 
             ListPreference truck = findPreference("sales_truck_id");
             truck.setOnPreferenceChangeListener((preference, value) -> {
+                // the stock rows on the device are the previous setting's: the next stock read downloads them in full
+                DBWrapper.getDaoSession(requireContext()).getProductInWarehouseDao().deleteAll();
                 if (!"".equals(value)) return true;
                 truck.setValue(null); // "none" stores no truck
                 return false;
