@@ -189,13 +189,14 @@ public class AgentJsonSocketClient {
 
     private static byte[] callAgentCommand(byte[] cmd) {
         byte[] response = null;
+        Socket socket = null;
         try {
             // Specify target.
             String remoteAddress = "localhost";
             int port = Integer.getInteger("autoventa.agent.port", 11000);
 
             // Open socket connection.
-            Socket socket = new Socket(remoteAddress, port);
+            socket = new Socket(remoteAddress, port);
             if (timeout != null) {
                 socket.setSoTimeout(timeout);
             }
@@ -224,6 +225,13 @@ public class AgentJsonSocketClient {
                 // Return CommandResult as serialized JSON array of bytes.
                 return JsonUtils.encode(empty).getBytes("UTF-8");
             } catch (UnsupportedEncodingException unsupportedEncodingException) {
+            }
+        } finally {
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
             }
         }
         return response;
@@ -260,7 +268,7 @@ public class AgentJsonSocketClient {
         String logFileAbsolutePath = logFilePath.getAbsolutePath();
 
         try {
-            FileOutputStream fileOut = new FileOutputStream(logFileAbsolutePath, false);
+            FileOutputStream fileOut = new FileOutputStream(logFileAbsolutePath, true);
             fileOut.write(jsonArgument.getBytes());
             fileOut.close();
         } catch (IOException ex) {
