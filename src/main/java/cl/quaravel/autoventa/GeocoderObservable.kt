@@ -16,6 +16,7 @@ class GeocoderObservable(private val ctx: Context) {
             if (addresses != null) {
                 it.onNext(addresses)
             }
+            it.onComplete()
         }
     }
 
