@@ -66,6 +66,9 @@ public class PrinterManager {
         final ArrayList<String> paired_devices = new ArrayList<>();
 
         final BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if(bluetoothAdapter == null){
+            return;
+        }
         if(!bluetoothAdapter.isEnabled()){
             try{
                 bluetoothAdapter.enable();
