@@ -15,13 +15,13 @@ class ProductDiscountUtils(var ds: DaoSession) {
         var generalDiscountObj: GeneralDiscount? = this.ds.generalDiscountDao.queryBuilder()
                 .where(GeneralDiscountDao.Properties.Product_id.eq(product.id))
                 .orderDesc(GeneralDiscountDao.Properties.Percentage)
-                .limit(1).unique()
+                .list().firstOrNull { it.isAvailable }
 
         var clientDiscountObj: ClientDiscount? = this.ds.clientDiscountDao.queryBuilder()
                 .where(ClientDiscountDao.Properties.Client_id.eq(client.id),
                         ClientDiscountDao.Properties.Product_id.eq(product.id))
                 .orderDesc(ClientDiscountDao.Properties.Percentage)
-                .limit(1).unique()
+                .list().firstOrNull { it.isAvailable }
 
 
         if (generalDiscountObj != null && !generalDiscountObj.isAvailable) {
