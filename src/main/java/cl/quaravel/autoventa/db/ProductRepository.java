@@ -112,6 +112,14 @@ public class ProductRepository {
 
         SessionUser user = SessionHelper.getSessionUser();
 
+        if (pl == null) {
+            pl = daoSession
+                    .getPriceListDao()
+                    .queryBuilder()
+                    .where(PriceListDao.Properties.Base.eq(true))
+                    .unique();
+        }
+
         float toReturn = getPriceInPriceList(daoSession, pmu, pl);
         if (pl.getPrices_include_taxes()) {
 
