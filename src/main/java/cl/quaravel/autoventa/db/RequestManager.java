@@ -234,6 +234,7 @@ public abstract class RequestManager {
             line.setQuantity(stock);
             line.setPrice(line.getPrice() * stock / quant);
             line.setNet_dispatch_fee(line.getNet_dispatch_fee() * stock / quant);
+            requestLineDao.update(line);
         }
         DBWrapper.getDaoSession(context).getRequestDao().update(request);
     }
