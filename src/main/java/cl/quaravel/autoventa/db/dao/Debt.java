@@ -95,7 +95,8 @@ public class Debt  {
 
         for (Debt d : debts) {
 
-            total += d.getTotal_amount() - d.getPayed_amount();
+            Float payed = d.getPayed_amount();
+            total += d.getTotal_amount() - (payed != null ? payed : 0f);
 
         }
 
