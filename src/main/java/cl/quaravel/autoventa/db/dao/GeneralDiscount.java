@@ -13,6 +13,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import org.greenrobot.greendao.DaoException;
@@ -202,7 +203,10 @@ public class GeneralDiscount implements RequestDiscountInterface, ProductDiscoun
             SimpleDateFormat sdf = new SimpleDateFormat(serverDateFormat);
             try {
                 Date d = sdf.parse(this.valid_to);
-                valid_toAvailable = valid_fromAvailable && d.after(new Date());
+                Calendar end = Calendar.getInstance();
+                end.setTime(d);
+                end.add(Calendar.DAY_OF_MONTH, 1);
+                valid_toAvailable = valid_fromAvailable && end.getTime().after(new Date());
             } catch (ParseException e) {
                 e.printStackTrace();
                 valid_toAvailable = false;
