@@ -62,6 +62,9 @@ public class InvoiceDispatch {
 
     public String getResult_Display(){
         String resultDisplay = "Pendiente";
+        if(result == null){
+            return resultDisplay;
+        }
         if(result.compareTo("delivered") == 0){
             resultDisplay = "Entregado";
         } else if(result.compareTo("cancelled") == 0){
