@@ -328,7 +328,7 @@ public class ProductInWarehouse {
 
             }
             quantity = quantity - pos_stock;
-            if (quantity < 1) {
+            if (quantity <= 0) {
                 break;
             }
         }
