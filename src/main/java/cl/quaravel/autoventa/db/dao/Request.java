@@ -502,7 +502,7 @@ public class Request {
         try {
             Date date = storeFormat.parse(this.getPo_expiration_date());
             dispatchDateCalendar.setTime(date);
-        } catch (ParseException err) {
+        } catch (Exception err) {
             dispatchDateCalendar = null;
         }
         return dispatchDateCalendar;
@@ -557,10 +557,9 @@ public class Request {
         QueryBuilder<Product> queryBuilder = daoSession.getProductDao().queryBuilder()
                 .orderAsc(ProductDao.Properties.Name);
 
+        queryBuilder = queryBuilder.where(ProductDao.Properties.Active.eq(true));
         if (filterName != null) {
-            queryBuilder = queryBuilder.where(ProductDao.Properties.Name.like("%" + filterName + "%"),
-                    ProductDao.Properties.Active.eq(true)
-            );
+            queryBuilder = queryBuilder.where(ProductDao.Properties.Name.like("%" + filterName + "%"));
         }
         if (autoventa) {
             List<ProductInWarehouse> allProductsInFridge = daoSession.getProductInWarehouseDao().queryBuilder()
@@ -736,12 +735,18 @@ public class Request {
         float net = 0;
 
         for (RequestLine requestLine : getAllLines()) {
-            if (product.getId().compareTo(requestLine.getProductMeasurementUnit().getProduct().getId()) == 0) {
+            if (isLineOfProduct(requestLine, product)) {
                 continue;
             }
             net += requestLine.getNetPrice();
         }
         return net;
+    }
+
+    private boolean isLineOfProduct(RequestLine requestLine, Product product) {
+        return requestLine.getProductMeasurementUnit() != null
+                && requestLine.getProductMeasurementUnit().getProduct() != null
+                && product.getId().compareTo(requestLine.getProductMeasurementUnit().getProduct().getId()) == 0;
     }
 
     private float getEstimateShippingFeeExcludingProduct(Product product) {
@@ -762,9 +767,17 @@ public class Request {
     public HashMap<String, Float> getTotalTaxesByTypeExcludingProduct(Product product) {
         HashMap<String, Float> taxes = new LinkedHashMap<>();
         priceListIncludeTaxes();
+        float ivaNet = 0;
 
         for (RequestLine requestLine : this.getAllLines()) {
-            if (product.getId().compareTo(requestLine.getProductMeasurementUnit().getProduct().getId()) == 0) {
+            if (isLineOfProduct(requestLine, product)) {
+                continue;
+            }
+            if (!requestLine.isExempt()) {
+                ivaNet += requestLine.getNetPrice();
+            }
+            if (requestLine.getProductMeasurementUnit() == null
+                    || requestLine.getProductMeasurementUnit().getProduct() == null) {
                 continue;
             }
             for (ProductTax tax : requestLine.getProductMeasurementUnit().getProduct().getTaxesInDB()) {
@@ -778,7 +791,7 @@ public class Request {
             }
         }
 
-        taxes.put("IVA", this.getIVA());
+        taxes.put("IVA", (ivaNet + this.getEstimateShippingFeeExcludingProduct(product)) * IVA_RATE);
         return taxes;
     }
 
