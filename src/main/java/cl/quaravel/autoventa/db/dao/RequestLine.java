@@ -329,7 +329,7 @@ public class RequestLine  implements RequestLineInterface
     }
 
     public float getTotalUnitPrice() {
-        return (this.price  * ((float) 1.0 + getTotalTaxPercentage()) + this.net_dispatch_fee * ((float) 1.0 + SessionHelper.getVATPercentage()) ) / this.quantity;
+        return (0 != this.quantity) ? (this.price  * ((float) 1.0 + getTotalTaxPercentage()) + (this.net_dispatch_fee == null ? 0 : this.net_dispatch_fee) * ((float) 1.0 + SessionHelper.getVATPercentage()) ) / this.quantity : 0;
     }
 
     public String getMetadata() {
