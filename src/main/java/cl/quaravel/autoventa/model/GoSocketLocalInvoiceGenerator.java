@@ -41,7 +41,7 @@ public class GoSocketLocalInvoiceGenerator implements LocalDocumentGeneratorInte
         request.setInvoice_error(null);
         request.setForce_mobile_invoice(false);
 
-        if (this.request.getPaymentCondition() == null){
+        if (this.request.getPaymentCondition() == null && this.request.getClient() != null){
             this.request.setPaymentCondition(this.request.getClient().getPayment_condition());
         }
 
