@@ -28,6 +28,9 @@ public class MUVolumeDiscountApplicator implements
 			return;
 		}
 		for (RequestLine line : request.getLinesAsArrayList()) {
+			if (line.getProductMeasurementUnit() == null) {
+				continue;
+			}
 			if (line.getProductMeasurementUnit()
 					.getMeasurement_unit_id()
 					.longValue() == this.discountModel
