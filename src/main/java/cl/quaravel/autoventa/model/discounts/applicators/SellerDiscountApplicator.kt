@@ -20,7 +20,10 @@ class SellerDiscountApplicator : RequestDiscountApplicatorInterface {
 
         var requestDiscount = 0f
         for(line in request!!.allLines){
-            requestDiscount += line.price * line.sellerDiscountPercentage
+            val sellerDiscount = line.price * line.sellerDiscountPercentage
+            if(line.discount == 0f || line.discount == sellerDiscount){
+                requestDiscount += sellerDiscount
+            }
         }
 
         return requestDiscount
