@@ -128,7 +128,9 @@ public abstract class GenericDocumentPrinter implements ReadyToPrintInterface {
             @Override
             public void onsucess() {}
             @Override
-            public void onfailed() {}
+            public void onfailed() {
+                showToastErrorDialog("No se pudo enviar el documento a la impresora.");
+            }
         }, new ProcessData() {
             @Override
             public List<byte[]> processDataBeforeSend() {
