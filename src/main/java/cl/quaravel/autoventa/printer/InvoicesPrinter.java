@@ -10,6 +10,7 @@ import cl.quaravel.autoventa.db.dao.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 public class InvoicesPrinter extends GenericDocumentPrinter {
@@ -28,7 +29,7 @@ public class InvoicesPrinter extends GenericDocumentPrinter {
         this.includeClientInfoInReceipt = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("print_client_info_in_receipt", false);
         this.includeComposition = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("print_invoice_composition", false);
         this.includeReceptionConfirmation = includeReceptionConfirmation;
-        this.invoices = new HashMap<>();
+        this.invoices = new LinkedHashMap<>();
     }
 
     public void addInvoice(Invoice invoice, Bitmap dteSignature){
