@@ -36,7 +36,7 @@ public abstract class LocalInvoiceUploader {
             ds.getRequestDao().update(request);
 
         } catch (Exception e) {
-            Log.e("UploadLocalInvoices", e.getMessage());
+            Log.e("UploadLocalInvoices", String.valueOf(e.getMessage()), e);
         }
         
         return request;
