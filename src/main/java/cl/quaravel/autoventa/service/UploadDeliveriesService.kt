@@ -88,7 +88,7 @@ class UploadDeliveriesService : IntentService("DeliveriesService") {
             baseContext.sendBroadcast(changedIntent)
         }
 
-        val invoicePhotos = ds.dispatchInvoicePhotoDao.queryBuilder()
+        var invoicePhotos = ds.dispatchInvoicePhotoDao.queryBuilder()
             .where(DispatchInvoicePhotoDao.Properties.FilePath.isNotNull).list()
 
         var limit = 5
@@ -146,6 +146,8 @@ class UploadDeliveriesService : IntentService("DeliveriesService") {
             }
 
             val deliveryPhotos = ds.dispatchInvoicePhotoDao.loadAll()
+            invoicePhotos = ds.dispatchInvoicePhotoDao.queryBuilder()
+                .where(DispatchInvoicePhotoDao.Properties.FilePath.isNotNull).list()
 
             limit--
 
