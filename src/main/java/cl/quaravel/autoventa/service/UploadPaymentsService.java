@@ -83,7 +83,7 @@ public class UploadPaymentsService extends IntentService {
                     Log.e("av-uppay", e.getRootCause().toString());
                     payment.setUploading(false);
                 } catch (Exception e) {
-                    Log.e("av-uppay", e.getMessage());
+                    Log.e("av-uppay", String.valueOf(e.getMessage()), e);
                     payment.setUploading(false);
                 }
 
