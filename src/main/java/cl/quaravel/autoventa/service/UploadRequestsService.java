@@ -46,7 +46,7 @@ public class UploadRequestsService extends IntentService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         ds = new AVDao(this).getSession();
-        requestListIterator = RequestRepository.getReadyForUpload(this);
+        ListIterator<Request> requestListIterator = RequestRepository.getReadyForUpload(this);
         while (requestListIterator.hasNext()) {
             Request request = requestListIterator.next();
             List<RequestLine> lines = request.getLines();
@@ -73,6 +73,7 @@ public class UploadRequestsService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        ListIterator<Request> requestListIterator = RequestRepository.getReadyForUpload(this);
         while (requestListIterator.hasNext()) {
             request = requestListIterator.next();
             request.setClient_id(request.getClient().getId());
@@ -148,7 +149,7 @@ public class UploadRequestsService extends IntentService {
             } catch (RestClientException e) {
                 Log.e("av-upreq restclient", e.getMessage());
             } catch(Exception e){
-                Log.e("av-upreq", e.getMessage());
+                Log.e("av-upreq", String.valueOf(e.getMessage()), e);
             }
 
             request.setUploading(false);
