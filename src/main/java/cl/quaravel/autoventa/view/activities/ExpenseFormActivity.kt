@@ -153,6 +153,7 @@ open class ExpenseFormActivity : AppCompatActivity() {
                 date.set(Calendar.YEAR, y)
                 date.set(Calendar.MONTH, m)
                 date.set(Calendar.DAY_OF_MONTH, d)
+                expenseDate = date
                 setDate(date)
             },
             expenseDate.get(Calendar.YEAR),
@@ -238,8 +239,15 @@ open class ExpenseFormActivity : AppCompatActivity() {
             }
 
             override fun onRequestFailed(ex: Exception) {
+                val rollbar = Rollbar.instance()
+                if (rollbar == null) {
+                    ex.message?.let { Log.e("autoventa", it) }
+                } else {
+                    rollbar.error(ex)
+                }
                 uploading = false
                 UIUtils.exchangeVisibility(formView, progressView)
+                Toast.makeText(this@ExpenseFormActivity, "Error al enviar gasto. Vuelva a intentar.",Toast.LENGTH_SHORT).show()
             }
         })
     }
