@@ -27,6 +27,7 @@ abstract class GeolocatableActivity : AppCompatActivity() {
     val LOCATION_PERMISSION_REQUEST_CODE = 2323
     internal var gApiClient: GoogleApiClient? = null
     var locationDialog: ProgressDialog? = null
+    private var activeLocationCallback: LocationCallback? = null
 
     interface GeolocatableHostActivity {
         fun requestLocationAndSendTo(locationReceiver: LocationReceiver)
@@ -77,10 +78,11 @@ abstract class GeolocatableActivity : AppCompatActivity() {
                                     val location = locationResult!!.lastLocation
                                     locationDialog?.dismiss()
                                     fusedLocationProviderClient.removeLocationUpdates(this)
+                                    activeLocationCallback = null
                                     gApiClient?.disconnect()
                                     onLocationReceived(location)
                                 }
-                            }, null)
+                            }.also { activeLocationCallback = it }, null)
                         }
 
                         override fun onConnectionSuspended(cause: Int) {
@@ -140,6 +142,12 @@ abstract class GeolocatableActivity : AppCompatActivity() {
         if (gApiClient != null && gApiClient?.isConnected == true) {
             gApiClient?.disconnect()
         }
+    }
+
+    override fun onDestroy() {
+        activeLocationCallback?.let { LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(it) }
+        activeLocationCallback = null
+        super.onDestroy()
     }
 
 }
