@@ -123,6 +123,7 @@ public abstract class PMUBarCodeScannerInterface extends AppCompatActivity imple
 
         MediaPlayer player = MediaPlayer.create(getApplicationContext(), R.raw.beep);
         if (player != null) {
+            player.setOnCompletionListener(MediaPlayer::release);
             player.start();
         }
 
