@@ -20,6 +20,7 @@ import cl.quaravel.autoventa.db.dao.ProductWaste;
 import cl.quaravel.autoventa.view.adapters.ProductWasteAdapter;
 
 import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ItemClick;
@@ -38,6 +39,7 @@ public class ProductWastesActivity extends AppCompatActivity{
     @ViewById(R.id.product_wastes_listview)
     ListView list;
 
+    @Bean
     AVDao dao;
     DaoSession ds;
 

@@ -37,7 +37,6 @@ public final class ProductWastesActivity_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        // the base reads dao without @Bean
         dao = AVDao_.getInstance_(this);
     }
 
