@@ -216,7 +216,7 @@ public class RequestDetailsActivity extends GeolocatableActivity implements RxRe
 
         model = ViewModelProviders.of(this).get(ClientViewModel.class);
         model.updateClient(client);
-        model.getClient().observeForever(new Observer<Client>() {
+        model.getClient().observe(this, new Observer<Client>() {
             @Override
             public void onChanged(Client client) {
                 float debt = Debt.calculateTotalDebt(request.getClient().getDebts());
@@ -697,7 +697,7 @@ public class RequestDetailsActivity extends GeolocatableActivity implements RxRe
             if (0 != clientAndroidId){
                 Client client = ds.getClientDao().load(clientAndroidId);
                 request.setClient(client);
-                request.setDispatchAddress(null);
+                request.setDispatchAddress((dispatchAddressId != 0) ? ds.getDispatchAddressDao().load(dispatchAddressId) : null);
             }
         }
 
@@ -853,14 +853,17 @@ public class RequestDetailsActivity extends GeolocatableActivity implements RxRe
                 && (request.getPaymentCondition().getPre_paid_invoicing() == null || !request.getPaymentCondition().getPre_paid_invoicing())) {
             return true;
         }
-        if ((request.getPaymentCondition() != null || request.getClient().getPayment_condition() != null)
+        if (request.getPaymentCondition() != null || (request.getClient().getPayment_condition() != null
                 && request.getClient().getPayment_condition().getPre_paid_invoicing() != null
-                && request.getClient().getPayment_condition().getPre_paid_invoicing()) {
-            Payment payment = (Payment) ds.getPaymentDao().queryBuilder().where(PaymentDao.Properties.Request_id.eq(request.getAndroid_id())).unique();
-            if (payment == null) {
+                && request.getClient().getPayment_condition().getPre_paid_invoicing())) {
+            List<Payment> payments = ds.getPaymentDao().queryBuilder().where(PaymentDao.Properties.Request_id.eq(request.getAndroid_id())).list();
+            if (payments.isEmpty()) {
                 return false;
             }
-            BigDecimal amountToTest = Utils.getRoundedValue(payment.getAmount());
+            BigDecimal amountToTest = BigDecimal.ZERO;
+            for (Payment payment : payments) {
+                amountToTest = amountToTest.add(Utils.getRoundedValue(payment.getAmount()));
+            }
 
             if ( requestTotalAmount.compareTo(amountToTest) > 0) {
                 return false;
