@@ -235,9 +235,7 @@ class AddReturnActivity : AppCompatActivity(), RxRequestListener<Array<RequestLi
             }
             else {
                 line.returned_quantity = pr.q
-                if (line.returntype_id != null) {
-                    line.returntype_id = pr.return_type.id
-                }
+                line.returntype_id = pr.return_type?.id
             }
         }
 
