@@ -188,6 +188,15 @@ class CarrierHomeActivity: GeolocatableActivity(), RxRequestListener<SessionUser
             updateDB()
         }
 
+        // Bluetooth permissions are asked here only when no location request is pending;
+        // otherwise onRequestPermissionsResult asks for them after the location result.
+        if (ContextCompat.checkSelfPermission(this,
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            requestBluetoothPermissions()
+        }
+    }
+
+    private fun requestBluetoothPermissions() {
         // On API levels above 30, BLUETOOTH_CONNECT and BLUETOOTH_SCAN are runtime permissions.
         // Both are requested together if either is missing, and the result is handled under
         // SettingsActivity.BLUETOOTH_CONNECT_SCAN_PERMISSION.
@@ -212,7 +221,10 @@ class CarrierHomeActivity: GeolocatableActivity(), RxRequestListener<SessionUser
     override fun onResume() {
         super.onResume()
 
-        requestLocation()
+        if (ContextCompat.checkSelfPermission(this,
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            requestLocation()
+        }
         sortedInvoices =
             sharedPreferences.getBoolean(
                 getString(R.string.sp_sorted_invoices), false
@@ -258,7 +270,11 @@ class CarrierHomeActivity: GeolocatableActivity(), RxRequestListener<SessionUser
             sharedPreferences.getBoolean(
                 getString(R.string.sp_sorted_invoices), false
             )
-        requestLastLocation()
+        // The location prompt is left to onCreate, so a denial is not asked again on each resume.
+        if (ContextCompat.checkSelfPermission(this,
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            requestLastLocation()
+        }
         uploadPMUReturns()
         onSearchRequested("")
     }
@@ -545,6 +561,7 @@ class CarrierHomeActivity: GeolocatableActivity(), RxRequestListener<SessionUser
             } else {
                 Toast.makeText(this, "Es necesario otorgar permisos.", Toast.LENGTH_SHORT).show()
             }
+            requestBluetoothPermissions()
         }
 
         if (SettingsActivity.BLUETOOTH_CONNECT_SCAN_PERMISSION == requestCode) {
