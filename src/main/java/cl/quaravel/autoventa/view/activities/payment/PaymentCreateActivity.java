@@ -146,7 +146,7 @@ public class PaymentCreateActivity extends PaymentCreateGenericActivity {
 
     private boolean validate() {
 
-        if (amountET.getText().toString().compareTo("") == 0) {
+        if (amountET.getText().toString().compareTo("") == 0 || Float.parseFloat(amountET.getText().toString()) == 0) {
             showError("No puede registrar un pago por $0");
             return false;
         }
