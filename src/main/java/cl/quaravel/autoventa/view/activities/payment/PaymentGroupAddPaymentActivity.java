@@ -112,6 +112,10 @@ public class PaymentGroupAddPaymentActivity extends AppCompatActivity {
 
         paymentListAdapter = new PaymentListAdapter(this, paymentsArrayList);
         paymentsLV.setAdapter(paymentListAdapter);
+
+        // The bus stays registered until destroy, so an upload result that arrives while paused
+        // still reaches this screen.
+        BusFactory.getBus().register(this);
     }
 
     @Override
@@ -121,15 +125,12 @@ public class PaymentGroupAddPaymentActivity extends AppCompatActivity {
         // picked up.
         updateDebts();
         updatePayments();
-        // The bus is registered only while resumed, so an upload result that arrives while paused
-        // is not delivered to this screen.
-        BusFactory.getBus().register(this);
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
         BusFactory.getBus().unregister(this);
+        super.onDestroy();
     }
 
     public void back() {
