@@ -304,6 +304,10 @@ public class POSActivity extends PMUBarCodeScannerInterface implements DataUpdat
             ds.getRequestLineDao().delete(requestLine);
         } else {
             requestLine.setPrice((requestLine.getPrice() / oldQ) * requestLine.getQuantity());
+            PriceList priceList = RequestRepository.getPriceList(request);
+            ProductInList PIL = ProductRepository.getPIL(ds, requestLine.getProductMeasurementUnit(), priceList);
+            float volumeDP = PriceListRepository.getVolumeDiscountPercentage(ds, PIL, requestLine.getQuantity());
+            requestLine.setDiscount(requestLine.getPrice() * volumeDP);
             requestLine.setNet_dispatch_fee((requestLine.getNet_dispatch_fee() / oldQ) * requestLine.getQuantity());
             ds.getRequestLineDao().insertOrReplace(requestLine);
         }
@@ -436,6 +440,9 @@ public class POSActivity extends PMUBarCodeScannerInterface implements DataUpdat
     public void onRequestUploaded(RequestWSWriter writer) {
         if (writer.getException() != null) {
             Toast.makeText(this, "No pudo subirse el pedido", Toast.LENGTH_SHORT).show();
+            progress.setVisibility(View.GONE);
+            previewView.setVisibility(View.VISIBLE);
+            resumeScanning();
             return;
         }
 
