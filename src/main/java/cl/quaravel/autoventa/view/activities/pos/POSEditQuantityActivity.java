@@ -10,6 +10,8 @@ import cl.quaravel.autoventa.db.DBWrapper;
 import cl.quaravel.autoventa.db.dao.ProductMeasurementUnit;
 import cl.quaravel.autoventa.db.dao.RequestLine;
 
+import java.util.Locale;
+
 /**
  * Changes the quantity of one line of the point-of-sale order; deleting it gives quantity 0. The
  * line's android_id and the new quantity go back as the result.
@@ -33,7 +35,7 @@ public class POSEditQuantityActivity extends AppCompatActivity {
 
         productNameTV.setText(pmu.getProduct().getName());
         umTV.setText(pmu.getMeasurementUnit().getName());
-        quantityET.setText(String.format(pmu.getMeasurementUnit().getAllows_decimal() ? "%.2f" : "%.0f", requestLine.getQuantity()));
+        quantityET.setText(String.format(Locale.US, pmu.getMeasurementUnit().getAllows_decimal() ? "%.2f" : "%.0f", requestLine.getQuantity()));
     }
 
     public void accept() {
