@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Venta por lotes: la cantidad de la línea es la suma de lo indicado en cada lote, y cada lote
@@ -174,7 +175,7 @@ public class BatchesSelectionActivity extends AppCompatActivity {
     }
 
     private String format(float q) {
-        return String.format(pmu.getMeasurementUnit().getAllows_decimal() ? "%.2f" : "%.0f", q);
+        return String.format(Locale.US, pmu.getMeasurementUnit().getAllows_decimal() ? "%.2f" : "%.0f", q);
     }
 
     private class BatchAdapter extends ArrayAdapter<ProductInWarehouse> {
