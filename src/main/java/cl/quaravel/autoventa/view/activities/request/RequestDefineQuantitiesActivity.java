@@ -62,6 +62,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -320,7 +321,7 @@ public class RequestDefineQuantitiesActivity extends AppCompatActivity {
             this.discountOfferedPercentage = requestLine != null ? requestLine.getSellerDiscountPercentage() : this.discountOfferedPercentage;
             if (requestLine != null) {
                 if (requestLine.getProductMeasurementUnit().getMeasurementUnit().getAllows_decimal()) {
-                    muEditText.setText(String.format("%.2f", requestLine.getQuantity()));
+                    muEditText.setText(String.format(Locale.US, "%.2f", requestLine.getQuantity()));
                 } else {
                     muEditText.setText(String.format("%.0f", requestLine.getQuantity()));
                 }
@@ -828,7 +829,9 @@ public class RequestDefineQuantitiesActivity extends AppCompatActivity {
 
             float q = 0;
             try {
-                if (pmu.getMeasurementUnit().getAllows_decimal() == false)
+                if (editable.length() == 0)
+                    q = 0;
+                else if (pmu.getMeasurementUnit().getAllows_decimal() == false)
                     q = Integer.parseInt(editable.toString());
                 else
                     q = Float.parseFloat(editable.toString());
