@@ -226,21 +226,27 @@ public class SalesmanHomeActivity extends GeolocatableActivity
 
 		}
 
-		// The same route flag also picks the menu resource in onCreateOptionsMenu, so the
-		// route-only actions exist only when this fragment is shown.
-		if (user.getHas_salesman_route()) {
+		activeFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
 
-			activeFragment = new SalesmanRouteFragment();
+		if (activeFragment == null) {
+
+			// The same route flag also picks the menu resource in onCreateOptionsMenu, so the
+			// route-only actions exist only when this fragment is shown.
+			if (user.getHas_salesman_route()) {
+
+				activeFragment = new SalesmanRouteFragment();
+
+			}
+			else {
+
+				activeFragment = new HomeFragment_();
+
+			}
+
+			// Uses add, not replace, so it runs only when no fragment was restored.
+			getSupportFragmentManager().beginTransaction().add(R.id.content_frame, activeFragment).commit();
 
 		}
-		else {
-
-			activeFragment = new HomeFragment_();
-
-		}
-
-		// Uses add, not replace, so this must run only once per activity instance.
-		getSupportFragmentManager().beginTransaction().add(R.id.content_frame, activeFragment).commit();
 
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
