@@ -41,6 +41,7 @@ import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -148,7 +149,11 @@ public class ProductReplacementActivity extends GeolocatableActivity {
                     } catch (NumberFormatException e) {
                         // stays 0
                     }
-                    if (q <= 0 || q > stock) {
+                    float added = 0;
+                    for (ProductReplacement r : replacements) {
+                        if (Objects.equals(r.getStaticPMU().getId(), pmu.getId())) added += r.getQuantity();
+                    }
+                    if (q <= 0 || q + added > stock) {
                         Toast.makeText(this, "Cantidad inválida", Toast.LENGTH_SHORT).show();
                         return;
                     }
