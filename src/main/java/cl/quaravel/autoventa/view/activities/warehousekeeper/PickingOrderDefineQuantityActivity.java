@@ -14,6 +14,7 @@ import cl.quaravel.autoventa.db.dao.ProductMeasurementUnit;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Quantity entry of one picking item: shows the product, where it lies in the order's warehouse,
@@ -62,7 +63,7 @@ public class PickingOrderDefineQuantityActivity extends AppCompatActivity {
         binding.defineQuantitiesProductLocation.setText(String.join("\n", locations));
         binding.defineQuantitiesProductAvailable.setText(String.format("Disponible: " + mask, available));
 
-        binding.defineQuantitiesProductStock.setText(String.format(mask, item.getStock()));
+        binding.defineQuantitiesProductStock.setText(String.format(Locale.ROOT, mask, item.getStock()));
         binding.fab.setOnClickListener(v -> save());
     }
 
