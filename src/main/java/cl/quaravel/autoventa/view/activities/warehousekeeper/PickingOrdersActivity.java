@@ -98,8 +98,8 @@ public class PickingOrdersActivity extends AppCompatActivity {
 
         // Actualización de metadata de la orden
         pickingOrder.setStatus(PickingOrder.STATUS_IN_PROGRESS);
-        // The new status is stored before the request starts, so if the request fails, updateList
-        // reloads the order in its in-progress state.
+        // The new status is stored before the request starts; if the request fails, the order is
+        // stored as active again before updateList reloads it.
         dao.getSession().getPickingOrderDao().insertOrReplace(pickingOrder);
 
         new PickingOrderInProgressWS(PickingOrdersActivity.this, pickingOrder).execute();
@@ -129,6 +129,9 @@ public class PickingOrdersActivity extends AppCompatActivity {
             executePickingOrder(ws.getPickingOrder());
         } else {
             Toast.makeText(this, "No pudo iniciarse el proceso", Toast.LENGTH_SHORT).show();
+            PickingOrder failedOrder = ws.getPickingOrder();
+            failedOrder.setStatus(PickingOrder.STATUS_ACTIVE);
+            dao.getSession().getPickingOrderDao().insertOrReplace(failedOrder);
             updateList();
             ordersLV.setVisibility(View.VISIBLE);
             progress.setVisibility(View.GONE);
