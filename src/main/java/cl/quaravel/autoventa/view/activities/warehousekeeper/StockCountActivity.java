@@ -96,6 +96,15 @@ public class StockCountActivity extends PMUBarCodeScannerInterface implements Da
         receiverFilter = new IntentFilter();
         receiverFilter.addAction(SCI_UPDATED);
 
+        // The bus stays registered until onDestroy so an upload result posted while the screen is
+        // paused still reaches this activity.
+        BusFactory.getBus().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusFactory.getBus().unregister(this);
+        super.onDestroy();
     }
 
     public void initViews() {
@@ -128,9 +137,6 @@ public class StockCountActivity extends PMUBarCodeScannerInterface implements Da
     @Override
     protected void onResume() {
         super.onResume();
-        // Registering here and unregistering in onPause means an upload result posted while the
-        // screen is paused does not reach this activity.
-        BusFactory.getBus().register(this);
         // RECEIVER_NOT_EXPORTED keeps other apps from reaching the receiver, matching the
         // setPackage limit on the broadcasts this class sends.
         ContextCompat.registerReceiver(this, receiver, receiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -139,7 +145,6 @@ public class StockCountActivity extends PMUBarCodeScannerInterface implements Da
     @Override
     protected void onPause() {
         super.onPause();
-        BusFactory.getBus().unregister(this);
         unregisterReceiver(receiver);
     }
 
@@ -183,6 +188,7 @@ public class StockCountActivity extends PMUBarCodeScannerInterface implements Da
             JsonObject pmuJson = parser.parse(qr).getAsJsonObject();
 
             MediaPlayer mPlayer = MediaPlayer.create(getApplicationContext(), R.raw.beep);
+            mPlayer.setOnCompletionListener(MediaPlayer::release);
             mPlayer.start();
 
             String codeProduct = pmuJson.get("product_code").getAsString();
@@ -345,7 +351,7 @@ public class StockCountActivity extends PMUBarCodeScannerInterface implements Da
                 resumeScanning();
                 uploading = false;
             }
-        }).show();
+        }).setOnCancelListener(dialog -> resumeScanning()).show();
     }
 
     /**
@@ -360,6 +366,7 @@ public class StockCountActivity extends PMUBarCodeScannerInterface implements Da
         } else {
             progress.setVisibility(View.GONE);
             contentWrapper.setVisibility(View.VISIBLE);
+            resumeScanning();
             Toast.makeText(this, writer.exception.getLocalizedMessage(), Toast.LENGTH_LONG).show();
         }
 
