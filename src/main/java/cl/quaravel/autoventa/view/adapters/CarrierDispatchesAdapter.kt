@@ -78,6 +78,7 @@ class CarrierDispatchesAdapter(var items: ArrayList<CarrierDispatch>, var ctx: C
 
             if (item.client == null) {
                 li_invoice_client_name.text = "Cliente inactivo"
+                li_invoice_client_name.setOnClickListener(null)
             } else {
                 li_invoice_client_name.text = item.client.name
                 li_invoice_client_name.setOnClickListener {
@@ -137,6 +138,7 @@ class CarrierDispatchesAdapter(var items: ArrayList<CarrierDispatch>, var ctx: C
                 findViewById<View>(R.id.do_call).visibility = View.GONE
             } else {
                 val callImgButton: ImageView = findViewById(R.id.do_call) as ImageView
+                callImgButton.visibility = View.VISIBLE
 
                 callImgButton.setOnClickListener {
                     onCallClicked(item)
@@ -185,7 +187,7 @@ class CarrierDispatchesAdapter(var items: ArrayList<CarrierDispatch>, var ctx: C
 
     fun onClientClicked(item: CarrierDispatch) {
         val i  = Intent(ctx, ClientDebtsActivity_::class.java)
-        i.putExtra("clientAndroidId", item.dispatchAddress.client.android_id)
+        i.putExtra("clientAndroidId", item.client.android_id)
         this.ctx.startActivity(i)
     }
 
