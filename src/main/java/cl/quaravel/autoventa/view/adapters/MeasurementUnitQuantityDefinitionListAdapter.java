@@ -78,12 +78,14 @@ public class MeasurementUnitQuantityDefinitionListAdapter extends ArrayAdapter<M
 
         float valid_limit = ProductRepository.getProductUserStockForMU(context, pmu.getId(), user);
 
-        // A recycled row already carries its watcher; only fresh rows get one
+        // A recycled row already carries its watcher, which takes this unit's limit; only fresh rows get one
         if(convertView != null) {
+            ((GenericTextWatcher) row.getTag()).validLimit = valid_limit;
             q.setText(null);
         }else {
             GenericTextWatcher textWatcher = new GenericTextWatcher(q, valid_limit);
             q.addTextChangedListener(textWatcher);
+            row.setTag(textWatcher);
         }
 
 
@@ -103,10 +105,12 @@ public class MeasurementUnitQuantityDefinitionListAdapter extends ArrayAdapter<M
 
         price.setText( formatter.format(finalUnitPrice));
 
+        TextView stock =  (TextView) row.findViewById(R.id.mu_stock);
         if(valid_limit != -1) {
-            TextView stock =  (TextView) row.findViewById(R.id.mu_stock);
 
             stock.setText(String.format("En Stock: %d %s", (int) valid_limit, mu.getName()));
+        } else {
+            stock.setText(null);
         }
 
         return row;
