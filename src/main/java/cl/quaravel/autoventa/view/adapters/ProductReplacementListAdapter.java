@@ -62,6 +62,7 @@ public class ProductReplacementListAdapter extends ArrayAdapter<ProductReplaceme
 
         SimpleDateFormat sdfFrom = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat sdfTo = new SimpleDateFormat("dd/MM/yyyy");
+        tvDate.setText("");
 
         try {
             String date = sdfTo.format(sdfFrom.parse(pr.getCreated_at()));
