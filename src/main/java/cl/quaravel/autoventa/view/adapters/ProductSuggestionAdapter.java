@@ -72,22 +72,24 @@ public class ProductSuggestionAdapter extends ArrayAdapter<Product> {
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults filterResults = new FilterResults();
 
-            suggestions.clear();
+            ArrayList<Product> filtered = new ArrayList<>();
             for (Product p : arrayList) {
                 if (p.getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                    suggestions.add(p);
+                    filtered.add(p);
                 }
             }
-            filterResults.values = suggestions;
-            filterResults.count = suggestions.size();
+            filterResults.values = filtered;
+            filterResults.count = filtered.size();
 
             return filterResults;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
+            suggestions.clear();
             clear();
             if (results != null && results.count > 0) {
+                suggestions.addAll((ArrayList<Product>) results.values);
                 addAll((ArrayList<Product>) results.values);
             }
             notifyDataSetChanged();
