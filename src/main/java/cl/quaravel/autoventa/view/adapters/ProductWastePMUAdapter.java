@@ -74,6 +74,10 @@ public class ProductWastePMUAdapter extends ArrayAdapter<ProductMeasurementUnit>
                     stock,
                     pmu.getMeasurementUnit().getName()));
             tvQ.setText((pwl == null)? "0" : String.valueOf(pwl.getQuantity()));
+        } else {
+            tvProduct.setText("");
+            tvStock.setText("");
+            tvQ.setText("");
         }
 
         return convertView;
