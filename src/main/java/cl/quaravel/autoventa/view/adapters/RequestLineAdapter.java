@@ -48,6 +48,7 @@ public class RequestLineAdapter extends ArrayAdapter<RequestLineInterface> {
         this.context = context;
         this.showDiscounts = showDiscounts;
         this.showGrosPrice = showGrosPrice;
+        showProductCode = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("view_product_codes", false);
     }
 
     @Override
@@ -103,7 +104,7 @@ public class RequestLineAdapter extends ArrayAdapter<RequestLineInterface> {
             RequestLine rl_aux = (RequestLine) rl;
             exempt_price = RequestLineRepository.getRequestLineExemptPrice(DBWrapper.getDaoSession(context), rl_aux, true);
             price = RequestRepository.getRequestLineNetPriceExcludingShipping(ds, rl_aux) + shipping_net + exempt_price;
-            if(showGrosPrice==true){
+            if(showGrosPrice==true && pmu != null){
                 price = price + (rl.getProductMeasurementUnit().getTotalTaxPercentage() * rl.getNetPrice());
             }
         }
