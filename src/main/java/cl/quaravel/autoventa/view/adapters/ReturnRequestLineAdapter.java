@@ -194,7 +194,11 @@ public class ReturnRequestLineAdapter extends RecyclerView.Adapter<ReturnRequest
             if (s.toString().compareTo("") == 0) {
                 setReturnedQuantity(position, 0f);
             } else {
-                setReturnedQuantity(position, Float.valueOf(s.toString()));
+                try {
+                    setReturnedQuantity(position, Float.valueOf(s.toString()));
+                } catch (NumberFormatException e) {
+                    setReturnedQuantity(position, 0f);
+                }
             }
         }
     }
