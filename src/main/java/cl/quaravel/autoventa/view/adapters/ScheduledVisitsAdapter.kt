@@ -64,6 +64,8 @@ class ScheduledVisitsAdapter(
 
         if(scheduledVisit.dispatchAddress.client != null) {
             view.findViewById<TextView>(R.id.client_name).text = scheduledVisit.dispatchAddress.client.name
+        } else {
+            view.findViewById<TextView>(R.id.client_name).text = ""
         }
 
         scheduledVisit.priority?.let {
@@ -121,12 +123,16 @@ class ScheduledVisitsAdapter(
 
                 indicatorDescriptor.text = String.format("Pedido N°%d", it.correlative)
                 indicatorRequestAmount.value = it.totalPrice
+                indicatorRequestAmount.visibility = View.VISIBLE
 
                 indicatorDescriptor.setOnClickListener { _ ->
                     openRequestDialog(it)
                 }
             } ?: run {
                 indicatorDescriptor.text = "Visita registrada"
+                indicatorDescriptor.setOnClickListener(null)
+                billedIndicatorIV.visibility = View.GONE
+                indicatorRequestAmount.visibility = View.GONE
             }
 
 
