@@ -56,7 +56,7 @@ public class ScheduledVisitAdapter extends RecyclerView.Adapter<ScheduledVisitAd
 
         if (position == 0) {
             holder.getPreviousVisitIV().setVisibility(View.GONE);
-            holder.getNextVisitIV().setVisibility(View.VISIBLE);
+            holder.getNextVisitIV().setVisibility(getItemCount() > 1 ? View.VISIBLE : View.GONE);
         } else if (position == getItemCount() - 1) {
             holder.getPreviousVisitIV().setVisibility(View.VISIBLE);
             holder.getNextVisitIV().setVisibility(View.GONE);
