@@ -92,7 +92,7 @@ public class ClientDebtsFragment extends Fragment {
 
         model = ViewModelProviders.of(getActivity()).get(ClientViewModel.class);
 
-        model.getDebts().observeForever(new Observer<List<Debt>>() {
+        model.getDebts().observe(getViewLifecycleOwner(), new Observer<List<Debt>>() {
             @Override
             public void onChanged(List<Debt> debts) {
 
