@@ -80,12 +80,11 @@ public class ClientInfoFragment extends Fragment {
 
         //get client from viewModel
         model = ViewModelProviders.of(getActivity()).get(ClientViewModel.class);
-        model.getClient().observeForever(new Observer<Client>() {
+        model.getClient().observe(getViewLifecycleOwner(), new Observer<Client>() {
             @Override
             public void onChanged(Client client) {
 
-                //the observer is never removed, so it can still fire after the view
-                //has been destroyed and the view fields were cleared
+                //skip updates if the view fields have been cleared
                 if (nameTV == null) return;
 
                 nameTV.setText(client.getName());
@@ -159,7 +158,7 @@ public class ClientInfoFragment extends Fragment {
             }
         });
 
-        model.getAddresses().observeForever(new Observer<List<DispatchAddress>>() {
+        model.getAddresses().observe(getViewLifecycleOwner(), new Observer<List<DispatchAddress>>() {
             @Override
             public void onChanged(List<DispatchAddress> dispatchAddresses) {
                 adapter.clear();
