@@ -58,7 +58,7 @@ public class ClientReplacementsFragment extends Fragment {
 
     model = ViewModelProviders.of(getActivity()).get(ClientViewModel.class);
 
-    model.getReplacements().observeForever(new Observer<List<ProductReplacement>>() {
+    model.getReplacements().observe(getViewLifecycleOwner(), new Observer<List<ProductReplacement>>() {
       @Override
       public void onChanged(List<ProductReplacement> productReplacements) {
         replacementsArrayList.clear();
