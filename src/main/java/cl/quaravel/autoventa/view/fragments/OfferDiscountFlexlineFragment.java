@@ -183,7 +183,8 @@ public class OfferDiscountFlexlineFragment extends Fragment {
 
             float value;
 
-            if (editText.getText() == null || editText.getText().toString().compareTo("") == 0) {
+            if (editText.getText() == null || editText.getText().toString().compareTo("") == 0
+                    || editText.getText().toString().equals("-")) {
                 value = 0;
             } else {
                 value = Float.parseFloat(editText.getText().toString());
