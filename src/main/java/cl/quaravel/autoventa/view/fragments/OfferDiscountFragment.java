@@ -98,6 +98,10 @@ public class OfferDiscountFragment extends Fragment {
             Toast.makeText(getActivity(), "Descuento ofrecido supera el máximo", Toast.LENGTH_SHORT).show();
             return;
         }
+        if (offeredDiscount < 0f){
+            Toast.makeText(getActivity(), "Descuento ofrecido no puede ser negativo", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Activity activity = getActivity();
         if (activity instanceof OfferDiscountActivityInterface){
             ((OfferDiscountActivityInterface)activity).onDiscountOffered(offeredDiscount);
