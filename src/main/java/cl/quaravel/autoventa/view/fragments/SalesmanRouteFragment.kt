@@ -118,6 +118,7 @@ class SalesmanRouteFragment : Fragment(),
         receiverFilter.addAction("cl.quaravel.autoventa.requestsUpdated")
         receiverFilter.addAction("db_updated")
         receiverFilter.addAction("request_updated")
+        receiverFilter.addAction("local_invoice_generation_failed")
 
         _binding = ActivitySalesmanRouteBinding.inflate(inflater, container, false)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
