@@ -44,6 +44,7 @@ public class ClientReplacementsWSReader extends AsyncTask<String, Void, List<Pro
 
         }catch(RestClientException e){
             Log.e("ClientReplacements", e.getMessage());
+            productReplacements = null;
         }
 
         this.receivedReplacements = productReplacements;
