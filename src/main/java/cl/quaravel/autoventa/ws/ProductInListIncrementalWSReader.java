@@ -49,6 +49,9 @@ public class ProductInListIncrementalWSReader extends RxRequest<ProductInList[]>
 
     @Override
     protected String getURL() {
+        if (timestamp == null) {
+            return String.format("%sproductinlists", APIConf.getAPIBaseUrl());
+        }
         return String.format("%sproductinlists?updated_timestamp=%d", APIConf.getAPIBaseUrl(), timestamp);
     }
 
