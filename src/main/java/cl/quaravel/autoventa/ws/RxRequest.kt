@@ -157,6 +157,8 @@ abstract class RxRequest<T> {
         return Observable.create { emmiter ->
             if (this.resolveDependencies(null)) {
                 this.sendRequest(emmiter)
+            } else {
+                emmiter.onError(this.exception ?: Exception("Dependency request failed"))
             }
         }
     }
@@ -217,6 +219,12 @@ abstract class RxRequest<T> {
                 return false
             }
             this.consumedUrlList.addAll(dependency.consumedUrlList)
+
+            try {
+                dependency.sendRequest(null)
+            } catch (e: Exception) {
+                // The error is kept in dependency.exception and checked below.
+            }
 
             if (dependency.isFailed) {
                 this.exception = dependency.exception
@@ -307,6 +315,7 @@ abstract class RxRequest<T> {
             } else {
                 this.rawResponse = JsonParser().parse(res.body)
                 this.onSuccessRawRespone(this.rawResponse!!)
+                emmiter?.onComplete()
             }
         } catch (e: HttpStatusCodeException) {
             this.exception = e
