@@ -52,6 +52,7 @@ public class StockWSReader extends DataDownloader {
     private String getWSURL() {
         SessionUser su = SessionHelper.getSessionUser();
         if (su != null && su.isWarehouseKeeperRole()) {
+            timestamp = null;
             return String.format("%s?expand[]=product_in_warehouse_location",
                     WSURL);
         }
