@@ -85,7 +85,7 @@ public class ClientWSWriter extends AsyncTask<String, Void, Client> {
         } catch (Exception e){
             this.e = e;
 
-            Log.e("av-upclient", e.getMessage() );
+            Log.e("av-upclient", String.valueOf( e.getMessage() ) );
 
             return null;
         }
