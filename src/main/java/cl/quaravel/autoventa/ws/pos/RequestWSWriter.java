@@ -81,16 +81,20 @@ public class RequestWSWriter extends AsyncTask<String, Void, Request> {
         } catch (HttpServerErrorException e) {
 
             Log.e("av-upreq servererror", e.getResponseBodyAsString());
+            this.e = e;
 
         } catch (HttpClientErrorException e) {
 
             Log.e("av-upreq clienterror", e.getResponseBodyAsString());
+            this.e = e;
 
         } catch (RestClientException e) {
 
             Log.e("av-upreq restclient", e.getMessage());
+            this.e = e;
 
         } catch (Exception e) {
+            this.e = e;
             Log.e("av-upreq", e.getMessage());
         }
 
