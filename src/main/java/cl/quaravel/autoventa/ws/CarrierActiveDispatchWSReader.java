@@ -41,7 +41,7 @@ public class CarrierActiveDispatchWSReader extends AsyncTask<String, Void, Boole
 
             dispatchId = activeDispatch.getId();
         } catch (Exception e) {
-            Log.e("av-pmureturn", e.getMessage());
+            Log.e("av-pmureturn", String.valueOf(e.getMessage()));
             this.e = e;
             return false;
         }

@@ -61,7 +61,7 @@ public class ClientWSPatch  extends AsyncTask<String, Void, Client>{
             return null;
         }
         catch (Exception e) {
-            Log.e("av-upclient", e.getMessage());
+            Log.e("av-upclient", String.valueOf(e.getMessage()));
             return null;
         }
         return client;

@@ -53,7 +53,7 @@ public class PMUReturnWSWriter extends AsyncTask<String, Void, PMUReturn> {
 
         }
         catch (Exception e) {
-            Log.e("av-pmureturn", e.getMessage());
+            Log.e("av-pmureturn", String.valueOf(e.getMessage()));
         }
         this.daoSession.getPMUReturnDao().update(pmuReturn);
         return pmuReturn;

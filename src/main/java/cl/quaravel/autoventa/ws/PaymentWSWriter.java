@@ -80,7 +80,7 @@ public class PaymentWSWriter extends AsyncTask<String, Void, Payment> {
             Log.e("av-uppay", e.getRootCause().toString());
             this.payment.setUploading(false);
         } catch (Exception e) {
-            Log.e("av-uppay", e.getMessage());
+            Log.e("av-uppay", String.valueOf(e.getMessage()));
             this.payment.setUploading(false);
         }
         this.daoSession.getPaymentDao().update(payment);

@@ -52,7 +52,7 @@ public class ProductReplacementsWSWriter extends AsyncTask<String, Void, ArrayLi
             }catch (Exception e) {
 
                 Rollbar.instance().log(e.getMessage());
-                Log.e("upload_replacement", e.getMessage());
+                Log.e("upload_replacement", String.valueOf(e.getMessage()));
                 this.failedList.add(productReplacement);
                 continue;
             }

@@ -95,7 +95,7 @@ public class RequestWSWriter extends AsyncTask<String, Void, Request> {
 
         } catch (Exception e) {
             this.e = e;
-            Log.e("av-upreq", e.getMessage());
+            Log.e("av-upreq", String.valueOf(e.getMessage()));
         }
 
         request.setUploading(false);
