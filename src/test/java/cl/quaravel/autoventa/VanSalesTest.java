@@ -124,6 +124,14 @@ public class VanSalesTest extends JobTest {
         return pmuId;
     }
 
+    private static void addFirstProduct(Activity replacement, String quantity) {
+        replacement.findViewById(R.id.add_products).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.quantity)).setText(quantity);
+        confirm();
+    }
+
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -187,11 +195,9 @@ public class VanSalesTest extends JobTest {
         Intent history = shadowOf(replacement).getNextStartedActivity();
         assertEquals(ProductReplacementByAddressActivity_.class.getName(), history.getComponent().getClassName());
         assertEquals(1L, history.getLongExtra("addressId", 0));
-        replacement.findViewById(R.id.add_products).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        idle();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.quantity)).setText("2");
-        confirm();
+        addFirstProduct(replacement, "2");
+        addFirstProduct(replacement, String.valueOf(before - 1)); // with the 2 above, more than the stock
+        assertEquals("Cantidad inválida", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(replacement).clickMenuItem(R.id.action_send);
         located(-33.45, -70.66, replacement::isFinishing);

@@ -23,8 +23,11 @@ import androidx.preference.PreferenceFragmentCompat;
 import cl.quaravel.autoventa.JobTest;
 import cl.quaravel.autoventa.R;
 import cl.quaravel.autoventa.SessionHelper;
+import cl.quaravel.autoventa.db.DBWrapper;
+import cl.quaravel.autoventa.db.ProductInWarehouseDao;
 import cl.quaravel.autoventa.db.RequestDao;
 import cl.quaravel.autoventa.db.dao.BonusLine;
+import cl.quaravel.autoventa.db.dao.ProductInWarehouse;
 import cl.quaravel.autoventa.db.dao.Request;
 import cl.quaravel.autoventa.db.dao.RequestLine;
 import cl.quaravel.autoventa.db.dao.RequestSuggestion;
@@ -38,6 +41,7 @@ import cl.quaravel.autoventa.view.activities.SettingsActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -55,6 +59,7 @@ public class RequestJobsTest extends JobTest {
 
     @Test
     public void createsAnOrderWithUnitsDiscountsAndAPromotion() {
+        api.rows("general_discounts").forEach(d -> d.addProperty("valid_to", LocalDate.now().toString())); // its last day
         Activity rd = newOrder("ruta@autoventa.test", "ruta123", "Minimarket La Esquina");
         shadowOf(rd).clickMenuItem(R.id.action_send);
         assertEquals("No se han agregado productos. No se puede enviar el pedido.", ShadowToast.getTextOfLatestToast());
@@ -160,11 +165,16 @@ public class RequestJobsTest extends JobTest {
         shadowOf(rd).clickMenuItem(R.id.action_clear);
         confirm();
         assertEquals(0, request().getLines().size());
+        vanHolds(3L, 10f); // of the last order's 48: the copy takes what the van holds
+        shadowOf(rd).clickMenuItem(R.id.action_add_last_request);
+        db().getRequestLineDao().detachAll(); // the stored lines, not those in memory
+        assertEquals("10.0 x 3: 5200.0 - 0.0, 24.0 x 1: 23760.0 - 0.0", lines(request().getLines()));
         shadowOf(rd).clickMenuItem(R.id.action_delete);
         confirm();
         assertTrue(rd.isFinishing());
         assertNull(db().getRequestDao().load(request.getAndroid_id()));
 
+        vanHolds(3L, 48f);
         Request sent = db().getRequestDao().queryBuilder().where(RequestDao.Properties.Id.eq(5003L)).unique();
         Activity view = start(new Intent(RuntimeEnvironment.getApplication(), RequestDetailsActivity_.class)
                 .putExtra("requestAndroidId", sent.getAndroid_id()));
@@ -363,6 +373,17 @@ public class RequestJobsTest extends JobTest {
     /** The device's GPS gives a fix, once the screen asks for it ("Obteniendo ubicación..."). */
     private static void locate(double latitude, double longitude) {
         located(latitude, longitude, () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** What the van holds of the unit, set in the app's own session. */
+    private static void vanHolds(long pmuId, float quantity) {
+        ProductInWarehouseDao dao = DBWrapper.getDaoSession(RuntimeEnvironment.getApplication()).getProductInWarehouseDao();
+        List<ProductInWarehouse> rows = dao.queryBuilder().where(ProductInWarehouseDao.Properties.Product_measurement_unit_id.eq(pmuId)).list();
+        for (ProductInWarehouse row : rows) {
+            row.setStock(row == rows.get(0) ? quantity : 0f);
+            row.setUser_stock_assignment(row.getStock());
+        }
+        dao.updateInTx(rows);
     }
 
     private static Request request() {

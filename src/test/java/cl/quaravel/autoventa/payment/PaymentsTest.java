@@ -88,6 +88,8 @@ public class PaymentsTest extends JobTest {
         assertEquals("No puede registrar un pago por $0", ShadowToast.getTextOfLatestToast());
         pay(form, "1000", 1);
         assertEquals("Seleccione el banco del cheque", ShadowToast.getTextOfLatestToast());
+        pay(form, "0", 0);
+        assertEquals("No puede registrar un pago por $0", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertEquals(0, db().getPaymentDao().count());
     }
