@@ -92,7 +92,7 @@ public class RequestLinesCatalogFragment extends ProductsFragment {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
-        boolean showingOutOfStock = prefs.getBoolean("hide_out_of_stock_products",false);
+        boolean hideOutOfStock = prefs.getBoolean("hide_out_of_stock_products",false);
 
         DispatchAddress da = request.getDispatchAddress();
 
@@ -130,7 +130,7 @@ public class RequestLinesCatalogFragment extends ProductsFragment {
         for (ProductInList pil : qb.list()) {
             Product p = pil.getProduct_measurement_unit().getProduct();
 
-            if (showingOutOfStock && !ProductRepository.hasStock(getContext(),SessionHelper.getSessionUser(),p,request)) {
+            if (hideOutOfStock && !ProductRepository.hasStock(getContext(),SessionHelper.getSessionUser(),p,request)) {
                 continue;
             }
 
