@@ -116,13 +116,13 @@ class AddReturnActivity : AppCompatActivity(), RxRequestListener<Array<RequestLi
 
         for (line in requestLines) {
             if (line.returned_quantity != null && line.returned_quantity > 0) {
-                val lineReturnedQuantity = (line.returned_quantity / line.quantity) * (line.net_amount + line.net_dispatch_fee + line.vat_amount + line.tax_amount)
+                val lineReturnedAmount = (line.returned_quantity / line.quantity) * (line.net_amount + line.net_dispatch_fee + line.vat_amount + line.tax_amount)
                 productReturns.add(
                     ProductReturn(
                         line.id,
                         line.returned_quantity.toFloat(), dispatch.id,
                         line.returntype_id,
-                        lineReturnedQuantity,
+                        lineReturnedAmount,
                         false,
                         line.product_name,
                         line.measurement_unit_name
