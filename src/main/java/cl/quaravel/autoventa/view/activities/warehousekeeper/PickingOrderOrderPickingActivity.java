@@ -101,13 +101,13 @@ public class PickingOrderOrderPickingActivity extends PickingOrderGenericPicking
             // Keeps one item per picking order and measurement unit. An existing row is left as it
             // is, with its counted stock; a missing one is inserted with stock 0. Running this
             // again therefore never resets counts.
-            PickingOrderItem pmu = pickingOrderItemDao.queryBuilder().where(PickingOrderItemDao.Properties.Picking_order_id.eq(pickingOrder.getId()), PickingOrderItemDao.Properties.Pmu_id.eq(rl.getProduct_measurement_unit_id())).unique();
-            if (pmu == null) {
-                pmu = new PickingOrderItem();
-                pmu.setPickingOrder(pickingOrder);
-                pmu.setStock(0F);
-                pmu.setPmu_id(rl.getProduct_measurement_unit_id());
-                pickingOrderItemDao.insert(pmu);
+            PickingOrderItem item = pickingOrderItemDao.queryBuilder().where(PickingOrderItemDao.Properties.Picking_order_id.eq(pickingOrder.getId()), PickingOrderItemDao.Properties.Pmu_id.eq(rl.getProduct_measurement_unit_id())).unique();
+            if (item == null) {
+                item = new PickingOrderItem();
+                item.setPickingOrder(pickingOrder);
+                item.setStock(0F);
+                item.setPmu_id(rl.getProduct_measurement_unit_id());
+                pickingOrderItemDao.insert(item);
             }
         }
     }

@@ -83,16 +83,16 @@ public class PickingOrderSalesNotePickingActivity extends PickingOrderGenericPic
             // Sums repeated lines for the same unit: lines of 4 and 1 for one unit id give a
             // requiredQ of 5.
             requiredQ.put(rl.getProduct_measurement_unit_id(), requiredQ.get(rl.getProduct_measurement_unit_id()) + rl.getQuantity());
-            PickingOrderItem pmu = pickingOrderItemDao.queryBuilder().where(PickingOrderItemDao.Properties.Sales_note_id.eq(salesNote.getId()), PickingOrderItemDao.Properties.Pmu_id.eq(rl.getProduct_measurement_unit_id())).unique();
-            if (pmu == null) {
-                pmu = new PickingOrderItem();
+            PickingOrderItem item = pickingOrderItemDao.queryBuilder().where(PickingOrderItemDao.Properties.Sales_note_id.eq(salesNote.getId()), PickingOrderItemDao.Properties.Pmu_id.eq(rl.getProduct_measurement_unit_id())).unique();
+            if (item == null) {
+                item = new PickingOrderItem();
                 // New rows also carry the note's picking order, so queries that filter
                 // PickingOrderItem by picking order id alone match them too.
-                pmu.setPickingOrder(salesNote.getPickingOrder());
-                pmu.setSalesNote(salesNote);
-                pmu.setStock(0F);
-                pmu.setPmu_id(rl.getProduct_measurement_unit_id());
-                pickingOrderItemDao.insert(pmu);
+                item.setPickingOrder(salesNote.getPickingOrder());
+                item.setSalesNote(salesNote);
+                item.setStock(0F);
+                item.setPmu_id(rl.getProduct_measurement_unit_id());
+                pickingOrderItemDao.insert(item);
             }
         }
     }
