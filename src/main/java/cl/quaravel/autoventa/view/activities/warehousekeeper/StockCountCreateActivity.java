@@ -53,11 +53,11 @@ public class StockCountCreateActivity extends AppCompatActivity {
             warehouseNames.add(w.getName());
         }
 
-        ArrayAdapter<String> addressSpinnerAdapter =
+        ArrayAdapter<String> warehouseSpinnerAdapter =
                 new ArrayAdapter<String>(this, R.layout.spinner_address, warehouseNames);
-        addressSpinnerAdapter.setDropDownViewResource(R.layout.spinner_address);
+        warehouseSpinnerAdapter.setDropDownViewResource(R.layout.spinner_address);
 
-        warehouseSpinner.setAdapter(addressSpinnerAdapter);
+        warehouseSpinner.setAdapter(warehouseSpinnerAdapter);
     }
 
     public void exit() {
