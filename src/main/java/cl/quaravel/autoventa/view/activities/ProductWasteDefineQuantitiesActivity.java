@@ -70,11 +70,11 @@ public class ProductWasteDefineQuantitiesActivity extends Activity{
 		/*
 		 * Definir si esta repe
 		 */
-		ProductWasteLine test = ds.getProductWasteLineDao().queryBuilder().where(
+		ProductWasteLine existingLine = ds.getProductWasteLineDao().queryBuilder().where(
 				ProductWasteLineDao.Properties.Product_waste_android_id.eq(productWasteId), 
 				ProductWasteLineDao.Properties.Pmu_id.eq(pmuId)).unique();
-		if(test != null) {
-			qET.setText(String.valueOf(test.getQuantity()));
+		if(existingLine != null) {
+			qET.setText(String.valueOf(existingLine.getQuantity()));
 		}
 		
 	}
