@@ -123,20 +123,20 @@ open class ExpenseFormActivity : AppCompatActivity() {
     }
 
     fun validateForm(): Boolean {
-        val ats = arrayOf(expenseDateET, amountET, reasonET)
+        val requiredFields = arrayOf(expenseDateET, amountET, reasonET)
 
         var i = 0
-        val len = ats.size
+        val len = requiredFields.size
 
 
 
         while (i < len) {
-            val at = ats[i]
-            if (at.text.toString().length == 0) {
-                at.error = "Obligatorio"
+            val requiredField = requiredFields[i]
+            if (requiredField.text.toString().length == 0) {
+                requiredField.error = "Obligatorio"
                 return false
             }
-            at.error = null
+            requiredField.error = null
             i++
         }
 
