@@ -33,7 +33,7 @@ public class PIWAdapter extends ArrayAdapter<ProductInWarehouse> {
         TextView productLocation = (TextView) orderView.findViewById(R.id.product_location);
         TextView productStock = (TextView) orderView.findViewById(R.id.product_stock);
 
-        ProductInWarehouse piw = (ProductInWarehouse) getItem(position);
+        ProductInWarehouse piw = getItem(position);
 
         String description = String.format(
                 "%s - %s (%s) %s",

@@ -37,7 +37,7 @@ public class PickingOrderAdapter extends ArrayAdapter<PickingOrder> {
         TextView orderStatus = (TextView) orderView.findViewById(R.id.picking_order_status);
         ImageView orderStatusIcon = (ImageView) orderView.findViewById(R.id.picking_order_status_icon);
 
-        PickingOrder pickingOrder = (PickingOrder) getItem(position);
+        PickingOrder pickingOrder = getItem(position);
 
         orderCorrelative.setText(String.format("N°%s", pickingOrder.getCorrelative()));
         orderName.setText(pickingOrder.getName());

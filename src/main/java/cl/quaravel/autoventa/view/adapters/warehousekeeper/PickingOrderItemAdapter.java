@@ -49,7 +49,7 @@ public class PickingOrderItemAdapter extends ArrayAdapter<PickingOrderItem> {
         TextView orderItemStock = (TextView) orderItemView.findViewById(R.id.picking_order_item_stock);
         TextView orderItemDiff = (TextView) orderItemView.findViewById(R.id.picking_order_item_diff);
 
-        PickingOrderItem pickingOrderItem = (PickingOrderItem) getItem(position);
+        PickingOrderItem pickingOrderItem = getItem(position);
 
         Float req = requiredQ.get(pickingOrderItem.getPmu_id());
 

@@ -33,7 +33,7 @@ public class SalesNoteAdapter extends ArrayAdapter<SalesNote> {
         TextView salesNoteAddress = (TextView) salesNoteView.findViewById(R.id.sales_note_address);
         TextView salesNoteCorrelative = (TextView) salesNoteView.findViewById(R.id.sales_note_correlative);
 
-        SalesNote salesNote = (SalesNote) getItem(position);
+        SalesNote salesNote = getItem(position);
 
         if(salesNote.getPicking_done() != null && salesNote.getPicking_done()){
             salesNoteView.setBackgroundColor(context.getResources().getColor(R.color.light_green));
