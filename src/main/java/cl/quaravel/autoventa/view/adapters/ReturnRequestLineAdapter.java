@@ -40,8 +40,7 @@ public class ReturnRequestLineAdapter extends RecyclerView.Adapter<ReturnRequest
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.li_return_request_line, parent, false);
 
-        ViewHolder vh = new ViewHolder(v, new ReturnTypeListener());
-        return vh;
+        return new ViewHolder(v, new ReturnTypeListener());
 
     }
 
