@@ -124,7 +124,7 @@ abstract class GeolocatableActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             RC_SETUP_LOCATION -> {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     requestLocation()
                 } else {
                     Toast.makeText(this, "No es posible obtener la ubicación.", Toast.LENGTH_LONG).show()
