@@ -200,7 +200,7 @@ class CarrierHomeActivity: GeolocatableActivity(), RxRequestListener<SessionUser
         // On API levels above 30, BLUETOOTH_CONNECT and BLUETOOTH_SCAN are runtime permissions.
         // Both are requested together if either is missing, and the result is handled under
         // SettingsActivity.BLUETOOTH_CONNECT_SCAN_PERMISSION.
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             if (ActivityCompat.checkSelfPermission(
                     this,
                     Manifest.permission.BLUETOOTH_CONNECT

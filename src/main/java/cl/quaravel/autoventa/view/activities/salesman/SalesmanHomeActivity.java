@@ -159,7 +159,7 @@ public class SalesmanHomeActivity extends GeolocatableActivity
 		// Only on API levels above 30 are the Bluetooth connect and scan permissions requested at
 		// runtime. The outcome arrives in onRequestPermissionsResult under the request code shared
 		// with SettingsActivity.
-		if (Build.VERSION.SDK_INT > 30) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
 			if (
 					ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED ||
 							ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED
