@@ -400,7 +400,7 @@ public class SalesmanHomeActivity extends GeolocatableActivity
 
 		// Must be balanced by the unregisterReceiver call in onPause, since each resume registers
 		// the same receiver again.
-		ContextCompat.registerReceiver(this, receiver, receiverFilter,4);
+		ContextCompat.registerReceiver(this, receiver, receiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
 	}
 
