@@ -74,6 +74,7 @@ import com.rollbar.android.Rollbar;
 
 import java.util.ListIterator;
 
+import org.springframework.http.HttpStatus;
 import org.springframework.web.client.HttpClientErrorException;
 
 public class SalesmanHomeActivity extends GeolocatableActivity
@@ -705,7 +706,7 @@ public class SalesmanHomeActivity extends GeolocatableActivity
 
 		// Only an HTTP 403 logs the user out; every failure, including the 403, is still logged.
 		if (e instanceof HttpClientErrorException) {
-			if (403 == ((HttpClientErrorException) e).getStatusCode().value()) {
+			if (HttpStatus.FORBIDDEN.value() == ((HttpClientErrorException) e).getStatusCode().value()) {
 				sendToLogin();
 			}
 		}
