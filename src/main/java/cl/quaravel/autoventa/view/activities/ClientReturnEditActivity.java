@@ -194,7 +194,7 @@ public class ClientReturnEditActivity extends GeolocatableActivity {
         i.putExtra(ClientReturnDefineQuantitiesActivity_.CLIENT_RETURN_ID_EXTRA, clientReturn.getAndroid_id());
         i.putExtra(ClientReturnDefineQuantitiesActivity_.PMU_ID_EXTRA, pmu.getId());
 
-        startActivityForResult(i, 2412);
+        startActivityForResult(i, ClientReturnAddProductActivity.DEFINE_Q_ACTIVITY);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class ClientReturnEditActivity extends GeolocatableActivity {
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 2412 && resultCode == RESULT_OK) {
+        if (requestCode == ClientReturnAddProductActivity.DEFINE_Q_ACTIVITY && resultCode == RESULT_OK) {
 
             float q = data.getFloatExtra(ClientReturnDefineQuantitiesActivity.RETURNED_Q, 0);
             float net = data.getFloatExtra(ClientReturnDefineQuantitiesActivity.RETURNED_NET_AMOUNT, 0);
