@@ -250,14 +250,14 @@ public class ProductWasteActivity extends GeolocatableActivity {
         wastedQIntent.putExtra("pmuId", pmu.getId());
 
         // Se usa el código de petición 2413
-        startActivityForResult(wastedQIntent, 2413);
+        startActivityForResult(wastedQIntent, ProductWasteAddProductActivity.DEFINE_Q_ACTIVITY);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 2413 && resultCode == RESULT_OK) {
+        if (requestCode == ProductWasteAddProductActivity.DEFINE_Q_ACTIVITY && resultCode == RESULT_OK) {
             float wastedQ = data.getFloatExtra("wasted_q", 0);
             Long wastedPmuId =data.getLongExtra("wasted_pmu_id", 0);
 
