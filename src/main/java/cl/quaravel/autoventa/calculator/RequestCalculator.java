@@ -65,9 +65,7 @@ public class RequestCalculator {
             }
         }
 
-        float rt = nonExemptDiscounts + getRequestNetDiscount(session, request);
-
-        return rt;
+        return nonExemptDiscounts + getRequestNetDiscount(session, request);
     }
 
     public static float getRequestNetDiscount(DaoSession session, Request request) {
