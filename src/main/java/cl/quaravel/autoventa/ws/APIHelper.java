@@ -113,8 +113,7 @@ public class APIHelper {
         requestHeaders.add("api-key", getToken(context));
         requestHeaders.add("version-code", String.valueOf(734));
         requestHeaders.setContentType(MediaType.APPLICATION_JSON);
-        HttpEntity httpEntity = new HttpEntity<>(objectToSerialize, requestHeaders);
-        return httpEntity;
+        return new HttpEntity<>(objectToSerialize, requestHeaders);
     }
 
     public static String getToken(Context context) {
