@@ -302,7 +302,7 @@ abstract class RxRequest<T> {
             }
 
             if (this.getResponseClass() != null) {
-                if (res.statusCode.value() == 204) {
+                if (res.statusCode.value() == HttpStatus.NO_CONTENT.value()) {
                     emmiter?.onComplete()
                     return result
                 }
