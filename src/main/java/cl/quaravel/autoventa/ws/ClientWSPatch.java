@@ -68,9 +68,9 @@ public class ClientWSPatch  extends AsyncTask<String, Void, Client>{
     }
 
     @Override
-    protected void onPostExecute(Client invoice) {
-        super.onPostExecute(invoice);
-        if (invoice != null) this.success=true;
+    protected void onPostExecute(Client updatedClient) {
+        super.onPostExecute(updatedClient);
+        if (updatedClient != null) this.success=true;
         BusFactory.getBus().post(this);
     }
 
