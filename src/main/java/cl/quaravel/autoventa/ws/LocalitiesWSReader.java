@@ -35,9 +35,9 @@ public class LocalitiesWSReader extends DataDownloader {
     @Override
     public void download() throws Exception {
         Type paginatedType = new TypeToken<PaginatedObject<Locality>>(){}.getType();
-        PaginatedObject<Locality> clientPaginatedObject = new PaginatedObject<>(paginatedType, 250);
-        clientPaginatedObject.download(WSURL, HttpMethod.GET, getContext(), 1);
-        localities =  clientPaginatedObject.getItems();
+        PaginatedObject<Locality> localityPaginatedObject = new PaginatedObject<>(paginatedType, 250);
+        localityPaginatedObject.download(WSURL, HttpMethod.GET, getContext(), 1);
+        localities =  localityPaginatedObject.getItems();
     }
 
 
