@@ -37,11 +37,11 @@ public class UserRequestsWSReader extends DataDownloader {
 
         while (iterator.hasNext()){
 
-            Request remoteR_ = iterator.next();
+            Request remoteRequest = iterator.next();
 
-            Request localR = RequestRepository.loadOneById(context, remoteR_.getId());
+            Request localRequest = RequestRepository.loadOneById(context, remoteRequest.getId());
 
-            RequestManager.updateLocalWithRemote(context, localR, remoteR_);
+            RequestManager.updateLocalWithRemote(context, localRequest, remoteRequest);
         }
 
     }
