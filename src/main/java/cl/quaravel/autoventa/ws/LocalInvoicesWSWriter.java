@@ -25,7 +25,7 @@ public class LocalInvoicesWSWriter extends AsyncTask<String, Void, ListIterator<
     private DaoSession daoSession;
 
     // List of local orders that need to be uploaded.
-    ArrayList<Request> updatedRequestListIterator = new ArrayList<>();
+    ArrayList<Request> updatedRequests = new ArrayList<>();
     ListIterator<Request> requestListIterator;
 
 
@@ -45,9 +45,9 @@ public class LocalInvoicesWSWriter extends AsyncTask<String, Void, ListIterator<
             Request r = requestListIterator.next();
             LocalInvoiceUploader.uploadLocalInvoice(r, daoSession, context);
 
-            updatedRequestListIterator.add(r);
+            updatedRequests.add(r);
         }
-        return updatedRequestListIterator.listIterator();
+        return updatedRequests.listIterator();
     }
 
     @Override
