@@ -68,12 +68,12 @@ public class PaginatedObject<T> {
         this.type = type;
     }
 
-    public void download(String apiurl, HttpMethod get, Context context, int page) {
+    public void download(String apiurl, HttpMethod httpMethod, Context context, int page) {
         String contentStr = APIHelper.getPlainTextRestTemplate().exchange(
                 String.format("%s%slimit=%d&page=%d",
                         apiurl, apiurl.indexOf("?") > 0 ? "&" : "?", limit, page
                 ),
-                get, APIHelper.getRequestEntity(context), String.class).getBody();
+                httpMethod, APIHelper.getRequestEntity(context), String.class).getBody();
 
         PaginatedObject<T> po = new Gson().fromJson(contentStr, this.getType());
 
@@ -86,6 +86,6 @@ public class PaginatedObject<T> {
         if (po.getTotal_count() < po.getPage_number() * po.getItems_per_page())
             return;
 
-        download(apiurl, get, context, page+1);
+        download(apiurl, httpMethod, context, page+1);
     }
 }
