@@ -82,14 +82,14 @@ public class QuotationPostSerializer implements JsonSerializer<Request> {
             jsonArray.add(lineJO);
         }
 
-        for (Long lineId:bonusLinePMUComposition.keySet()) {
+        for (Long pmuId:bonusLinePMUComposition.keySet()) {
             //crear linea
             JsonObject lineJO = new JsonObject();
 
-            lineJO.addProperty("quantity",bonusLinePMUComposition.get(lineId));
-            lineJO.addProperty("bonus_quantity", bonusLinePMUComposition.get(lineId));
+            lineJO.addProperty("quantity",bonusLinePMUComposition.get(pmuId));
+            lineJO.addProperty("bonus_quantity", bonusLinePMUComposition.get(pmuId));
             lineJO.addProperty("price",0);
-            lineJO.addProperty("pmu_id",lineId);
+            lineJO.addProperty("pmu_id",pmuId);
 
             jsonArray.add(lineJO);
         }
