@@ -341,7 +341,7 @@ public class JsonUtils {
         }
 
         // Return decoded JSON array
-        return (T[]) outputArray;
+        return outputArray;
     }
 
     @SuppressWarnings({"unchecked"})
