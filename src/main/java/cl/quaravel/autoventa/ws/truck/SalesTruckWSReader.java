@@ -58,9 +58,9 @@ public class SalesTruckWSReader extends AsyncTask<String, Void, List<Truck>> {
 
 
     @Override
-    protected void onPostExecute(List<Truck> warehouses) {
+    protected void onPostExecute(List<Truck> receivedTrucks) {
 
-        super.onPostExecute(warehouses);
+        super.onPostExecute(receivedTrucks);
 
     }
 
