@@ -117,7 +117,7 @@ public class PrinterManager {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapter, View v, int position,
-                                    long arg3) {
+                                    long id) {
                 try {
                     if (bluetoothAdapter != null) {
                         if (bluetoothAdapter.isDiscovering()) {
