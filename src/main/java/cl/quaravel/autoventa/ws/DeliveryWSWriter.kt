@@ -16,8 +16,7 @@ class DeliveryWSWriter(var delivery: Delivery, var invoiceId: Long, var context:
     var serverReponse : Delivery? = null
 
     override fun getHttpHeader(): HttpHeaders {
-        val headers = APIHelper.getRequestEntity(context).headers
-        return headers
+        return APIHelper.getRequestEntity(context).headers
     }
 
     override fun getHttpMethod(): HttpMethod {

@@ -19,8 +19,7 @@ class DispatchAddressWSWriter(
     var response : DispatchAddress? = null
 
     override fun getHttpHeader(): HttpHeaders {
-        val headers = APIHelper.getRequestEntity(context).headers
-        return headers
+        return APIHelper.getRequestEntity(context).headers
     }
 
     override fun getHttpMethod(): HttpMethod {

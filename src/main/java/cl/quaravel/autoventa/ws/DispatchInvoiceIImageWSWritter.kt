@@ -12,8 +12,7 @@ class DispatchInvoiceIImageWSWritter(private val dispatchInvoiceId: Long, privat
     }
 
     override fun getHttpHeader(): HttpHeaders {
-        val headers = APIHelper.getRequestEntity(context).headers
-        return headers
+        return APIHelper.getRequestEntity(context).headers
     }
 
     override fun getHttpMethod(): HttpMethod {

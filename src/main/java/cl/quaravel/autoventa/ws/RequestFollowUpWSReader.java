@@ -4,7 +4,6 @@ import android.content.Context;
 
 import cl.quaravel.autoventa.db.dao.Request;
 
-import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 
@@ -21,8 +20,7 @@ public class RequestFollowUpWSReader extends RxRequest<Request> {
 
     @Override
     public HttpHeaders getHttpHeader() {
-        HttpEntity entity = APIHelper.getRequestEntity(context);
-        return entity.getHeaders();
+        return APIHelper.getRequestEntity(context).getHeaders();
     }
 
     @Override

@@ -12,8 +12,7 @@ class RequestLinesWSReader(var dispatchInvoiceId: Long, var context: Context) : 
         setDebugging(true)
     }
     override fun getHttpHeader(): HttpHeaders {
-        val headers = APIHelper.getRequestEntity(context).headers
-        return headers
+        return APIHelper.getRequestEntity(context).headers
     }
 
     override fun getHttpMethod(): HttpMethod {

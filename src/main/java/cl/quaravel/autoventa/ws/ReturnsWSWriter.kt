@@ -17,8 +17,7 @@ class ReturnsWSWriter(var productReturn: Array<ProductReturn>,
     }
 
     override fun getHttpHeader(): HttpHeaders {
-        val entity = APIHelper.getRequestEntity(context)
-        return entity.headers
+        return APIHelper.getRequestEntity(context).headers
     }
 
     override fun getHttpMethod(): HttpMethod {

@@ -15,8 +15,7 @@ class RouteExpenseWSWriter(var expense: Expense,
     }
 
     override fun getHttpHeader(): HttpHeaders {
-        val entity = APIHelper.getRequestEntity(context)
-        return entity.headers
+        return APIHelper.getRequestEntity(context).headers
     }
 
     override fun getHttpMethod(): HttpMethod {

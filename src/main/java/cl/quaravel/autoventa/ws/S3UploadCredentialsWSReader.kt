@@ -17,8 +17,7 @@ class S3UploadCredentialsWSReader(var entity: String, var context: Context) :
     }
 
     override fun getHttpHeader(): HttpHeaders {
-        val entity = APIHelper.getRequestEntity(context)
-        return entity.headers
+        return APIHelper.getRequestEntity(context).headers
     }
 
     override fun getResponseClass(): Class<S3UploadCredentials> {
