@@ -83,9 +83,7 @@ public class PickingOrderDoneWS extends AsyncTask<String, Void, PickingOrder> {
 
     private String getWSURL() {
 
-        String url = String.format(WSURL, pickingOrder.getId());
-
-        return url;
+        return String.format(WSURL, pickingOrder.getId());
     }
 
     public Exception getException() {

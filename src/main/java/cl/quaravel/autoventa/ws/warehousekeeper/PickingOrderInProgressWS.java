@@ -121,9 +121,7 @@ public class PickingOrderInProgressWS extends AsyncTask<String, Void, PickingOrd
 
     private String getWSURL() {
 
-        String url = String.format(WSURL, pickingOrder.getId());
-
-        return url;
+        return String.format(WSURL, pickingOrder.getId());
     }
 
     private String getDownloadDetailsWSURL() {

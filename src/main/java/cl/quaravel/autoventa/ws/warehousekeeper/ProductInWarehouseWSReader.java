@@ -74,9 +74,7 @@ public class ProductInWarehouseWSReader extends AsyncTask<String, Void, List<Pro
 
     private String getWSURL() {
 
-        String url = String.format(WSURL, this.warehouse.getId(), this.pmu.getProduct_id());
-
-        return url;
+        return String.format(WSURL, this.warehouse.getId(), this.pmu.getProduct_id());
     }
 
     public List<ProductInWarehouse> getPiws() {
