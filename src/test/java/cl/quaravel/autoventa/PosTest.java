@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 49: a point-of-sale sale, from the van seller's home to the printed document. */
+/** A point-of-sale sale, from the van seller's home to the printed document. */
 public class PosTest extends JobTest {
     private File printed;
 

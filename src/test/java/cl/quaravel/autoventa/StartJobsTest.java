@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1-8: login, logout, paused user, settings, the data sync of each role and the silent stock/price refresh. */
+/** Login, logout, paused user, settings, the data sync of each role and the silent stock/price refresh. */
 public class StartJobsTest extends JobTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 56-58: the warehouse keeper's stock counts, stock query and order picking. */
+/** The warehouse keeper's stock counts, stock query and order picking. */
 public class WarehouseKeeperTest extends JobTest {
 
     @Before

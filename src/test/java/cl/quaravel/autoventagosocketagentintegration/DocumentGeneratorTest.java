@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stubs.agent.AgentServer;
 
-/** Billing an order on the device: DocumentGenerator -> AgentJsonSocketClient -> the document agent (job 26). */
+/** Billing an order on the device: DocumentGenerator -> AgentJsonSocketClient -> the document agent. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentGeneratorTest {
     private final AgentServer agent = new AgentServer();

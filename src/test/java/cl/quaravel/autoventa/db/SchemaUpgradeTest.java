@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job "local schema upgrade": the app's database is created at, or upgraded to, schema 223 with every table. */
+/** The app's database is created at, or upgraded to, schema 223 with every table. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemaUpgradeTest {
 

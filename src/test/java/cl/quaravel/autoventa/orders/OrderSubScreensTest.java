@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 11-14, 16-19, 25, 27, 28 and removing a product: the order's sub-screens, from an order of the route salesman. */
+/** The order's sub-screens, and removing a product, from an order of the route salesman. */
 public class OrderSubScreensTest extends JobTest {
 
     private Activity home;

@@ -54,7 +54,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Orders (jobs 9, 10, 15, 20-23, 59, 63): from the salesman's home to the order on the server. */
+/** Orders: from the salesman's home to the order on the server. */
 public class RequestJobsTest extends JobTest {
 
     @Test
@@ -64,7 +64,7 @@ public class RequestJobsTest extends JobTest {
         shadowOf(rd).clickMenuItem(R.id.action_send);
         assertEquals("No se han agregado productos. No se puede enviar el pedido.", ShadowToast.getTextOfLatestToast());
 
-        // opening the order started its suggestions (job 63)
+        // opening the order started its suggestions
         Intent suggest = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         while (!suggest.getComponent().getClassName().equals(GenerateRequestSuggestions.class.getName())) {
             suggest = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -42,7 +42,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 47 and 55: the balance reports show what the server reports and print it. */
+/** The balance reports show what the server reports and print it. */
 public class BalanceReportsTest extends JobTest {
     private static final String PRODUCT = "Bebida Cola 1,5 L", MU = "Unidad";   // product measurement unit 1
     private final Application app = RuntimeEnvironment.getApplication();

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PaymentsTest extends JobTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Job 29 and 60: cash and cheque payments for an order and for a debt, uploaded and listed. */
+    /** Cash and cheque payments for an order and for a debt, uploaded and listed. */
     @Test
     public void paymentsForAnOrderAndADebtAreUploadedAndListed() {
         login("van@autoventa.test", "van123");
@@ -94,7 +94,7 @@ public class PaymentsTest extends JobTest {
         assertEquals(0, db().getPaymentDao().count());
     }
 
-    /** Job 48: one amount received from a client, spread over two of its debts and sent as a payment group; the group's receipt printed from the list. */
+    /** One amount received from a client, spread over two of its debts and sent as a payment group; the group's receipt printed from the list. */
     @Test
     public void paymentGroupSpreadsOneAmountOverTwoDebts() throws Exception {
         File out = printer();

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.agent.AgentServer;
 
 /**
- * Job 24: an order and its invoice printed from the home's last orders on the paired printer chosen; jobs 26 and 61:
+ * An order and its invoice printed from the home's last orders on the paired printer chosen; and
  * an order billed from its screen through the document agent, its invoice printed, uploaded and followed up. Choices of
  * RequestOptionsDialog: 0 view order, 1 print order, 3 print invoice with acknowledgement of receipt.
  */
