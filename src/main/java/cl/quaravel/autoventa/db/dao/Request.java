@@ -498,14 +498,14 @@ public class Request {
     }
 
     public Calendar getPOExpirationDateAsCalendar() {
-        Calendar dispatchDateCalendar = Calendar.getInstance();
+        Calendar expirationDateCalendar = Calendar.getInstance();
         try {
             Date date = storeFormat.parse(this.getPo_expiration_date());
-            dispatchDateCalendar.setTime(date);
+            expirationDateCalendar.setTime(date);
         } catch (Exception err) {
-            dispatchDateCalendar = null;
+            expirationDateCalendar = null;
         }
-        return dispatchDateCalendar;
+        return expirationDateCalendar;
     }
 
     public boolean isBilled() {
