@@ -368,13 +368,13 @@ public class DispatchAddress {
 
         if (last_visit_date != null ){
 
-            SimpleDateFormat d1 = new SimpleDateFormat("dd/MM/yyyy");
-            SimpleDateFormat d2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+            SimpleDateFormat displayFormat = new SimpleDateFormat("dd/MM/yyyy");
+            SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 
             try {
 
-                Date date = d2.parse(last_visit_date);
-                String date_str = d1.format(date);
+                Date date = serverFormat.parse(last_visit_date);
+                String date_str = displayFormat.format(date);
 
                 return date_str;
 
@@ -392,13 +392,13 @@ public class DispatchAddress {
 
         if (last_request_date != null ){
 
-            SimpleDateFormat d1 = new SimpleDateFormat("dd/MM/yyyy");
-            SimpleDateFormat d2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+            SimpleDateFormat displayFormat = new SimpleDateFormat("dd/MM/yyyy");
+            SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 
             try {
 
-                Date date = d2.parse(last_request_date);
-                String date_str = d1.format(date);
+                Date date = serverFormat.parse(last_request_date);
+                String date_str = displayFormat.format(date);
 
                 return date_str;
 
