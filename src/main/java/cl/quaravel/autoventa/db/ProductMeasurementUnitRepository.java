@@ -101,10 +101,9 @@ public class ProductMeasurementUnitRepository {
 
     public static ProductMeasurementUnit getByBarCode(DaoSession daoSession, String s) {
 
-        ProductMeasurementUnit pmu = daoSession.getProductMeasurementUnitDao().queryBuilder()
+        return daoSession.getProductMeasurementUnitDao().queryBuilder()
                 .where(ProductMeasurementUnitDao.Properties.Bar_code.eq(s))
                 .limit(1)
                 .unique();
-        return pmu;
     }
 }

@@ -155,12 +155,11 @@ public class ProductRepository {
     }
 
     private static List<ProductMeasurementUnit> getPmus(DaoSession daoSession, Product product) {
-        List<ProductMeasurementUnit> pmus = daoSession
+        return daoSession
                 .getProductMeasurementUnitDao()
                 .queryBuilder()
                 .where(ProductMeasurementUnitDao.Properties.Product_id.eq(product.getId()))
                 .list();
-        return pmus;
     }
 
     /**
@@ -306,15 +305,13 @@ public class ProductRepository {
     }
 
     public static List<ProductInWarehouse> getPIWs(DaoSession daoSession, Long pmuId, Long warehouseId) {
-        List<ProductInWarehouse> list = daoSession.getProductInWarehouseDao()
+        return daoSession.getProductInWarehouseDao()
                 .queryBuilder()
                 .where(
                         ProductInWarehouseDao.Properties.Product_measurement_unit_id.eq(pmuId),
                         ProductInWarehouseDao.Properties.Warehouse_id.eq(warehouseId)
                 )
                 .list();
-
-        return list;
     }
 
     public static boolean hasStockRestriction(Context context, ProductMeasurementUnit pmu, SessionUser user, Request request) {

@@ -19,10 +19,9 @@ public class RequestLineRepository {
     public static RequestLine getOneById(Context context, Long id) {
 
         DaoSession daoSession = DBWrapper.getDaoSession(context);
-        RequestLine requestLine = daoSession.getRequestLineDao().queryBuilder()
+        return daoSession.getRequestLineDao().queryBuilder()
                 .where(RequestLineDao.Properties.Id.eq(id))
                 .unique();
-        return requestLine;
     }
 
     public static RequestLine getByPMURequest(Context context, ProductMeasurementUnit productMeasurementUnit, Request request) {
@@ -34,8 +33,7 @@ public class RequestLineRepository {
                         RequestLineDao.Properties.Product_measurement_unit_id.eq(productMeasurementUnit.getId()));
 
         try {
-            RequestLine rl = requestQuery.uniqueOrThrow();
-            return rl;
+            return requestQuery.uniqueOrThrow();
         } catch (DaoException e) {
             Log.e("av", "getByProductMURequest:" + e.getMessage());
         }
