@@ -137,7 +137,6 @@ public abstract class RequestManager {
         localRequest.setCreated_at(remoteRequest.getCreated_at());
         localRequest.setDispatch_address_id(remoteRequest.getDispatch_address_id());
         DBWrapper.getDaoSession(context).getRequestDao().insert(localRequest);
-        Request request = localRequest;
         ListIterator<RequestLine> listIterator = remoteRequest.getLines().listIterator();
 
         while (listIterator.hasNext()) {
@@ -150,7 +149,7 @@ public abstract class RequestManager {
             requestLine.setDiscount(requesLineRemote.getDiscount());
             requestLine.setBilled(requesLineRemote.getBilled());
             requestLine.setProduct_measurement_unit_id(requesLineRemote.getProduct_measurement_unit_id());
-            requestLine.setRequest_android_id(request.getAndroid_id());
+            requestLine.setRequest_android_id(localRequest.getAndroid_id());
             DBWrapper.getDaoSession(context).getRequestLineDao().insert(requestLine);
         }
 
@@ -435,12 +434,10 @@ public abstract class RequestManager {
     }
 
     public static List<RequestLine> getRequestLines(Context context, Request request, ProductMeasurementUnit productMeasurementUnit) {
-        List<RequestLine> lineList;
-        lineList = DBWrapper.getDaoSession(context).getRequestLineDao().queryBuilder().where(
+        return DBWrapper.getDaoSession(context).getRequestLineDao().queryBuilder().where(
                 RequestLineDao.Properties.Request_android_id.eq(request.getAndroid_id()),
                 RequestLineDao.Properties.Product_measurement_unit_id.eq(productMeasurementUnit.getId())
         ).list();
-        return lineList;
     }
 
     public static float quantityInLines(List<RequestLine> requestLineList){
