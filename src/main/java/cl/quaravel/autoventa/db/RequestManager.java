@@ -96,12 +96,12 @@ public abstract class RequestManager {
         DBWrapper.getDaoSession(context).getRequestDao().insertOrReplace(remoteRequest);
 
         //borro las lineas que no vienen a este request
-        List<Long> request_IDs_List = new ArrayList<>();
+        List<Long> remoteLineIds = new ArrayList<>();
         RequestLine lineExists;
         for (RequestLine requestLine : remoteRequest.getLines()) {
             lineExists = RequestLineRepository.getOneById(context, requestLine.getId());
             //agrego el id de la linea
-            request_IDs_List.add(requestLine.getId());
+            remoteLineIds.add(requestLine.getId());
 
             if (lineExists != null) {
                 requestLine.setAndroid_id(lineExists.getAndroid_id());
@@ -113,7 +113,7 @@ public abstract class RequestManager {
         DBWrapper.getDaoSession(context).getRequestLineDao().insertOrReplaceInTx(remoteRequest.getLines());
 
         //borro los que sobran
-        DBWrapper.getDaoSession(context).getRequestLineDao().queryBuilder().where(RequestLineDao.Properties.Request_android_id.eq(localRequest.getAndroid_id()), RequestLineDao.Properties.Id.notIn(request_IDs_List)).buildDelete().executeDeleteWithoutDetachingEntities();
+        DBWrapper.getDaoSession(context).getRequestLineDao().queryBuilder().where(RequestLineDao.Properties.Request_android_id.eq(localRequest.getAndroid_id()), RequestLineDao.Properties.Id.notIn(remoteLineIds)).buildDelete().executeDeleteWithoutDetachingEntities();
 
         //actualizo
         DBWrapper.getDaoSession(context).clear();
