@@ -374,9 +374,8 @@ public class DispatchAddress {
             try {
 
                 Date date = serverFormat.parse(last_visit_date);
-                String date_str = displayFormat.format(date);
 
-                return date_str;
+                return displayFormat.format(date);
 
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -398,9 +397,8 @@ public class DispatchAddress {
             try {
 
                 Date date = serverFormat.parse(last_request_date);
-                String date_str = displayFormat.format(date);
 
-                return date_str;
+                return displayFormat.format(date);
 
             } catch (ParseException e) {
                 e.printStackTrace();

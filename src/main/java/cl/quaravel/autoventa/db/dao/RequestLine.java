@@ -311,8 +311,7 @@ public class RequestLine  implements RequestLineInterface
     }
 
     public float getUnitNet_amount() {
-        float unitNet = (this.quantity > 0) ? this.net_amount / this.quantity : this.net_amount;
-        return unitNet;
+        return (this.quantity > 0) ? this.net_amount / this.quantity : this.net_amount;
     }
 
     @Override
