@@ -3,6 +3,7 @@ package cl.quaravel.autoventa.view.activities;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
 import android.widget.AdapterView;
@@ -153,7 +154,6 @@ public class ClientReturnEditActivity extends GeolocatableActivity {
     protected void onResume() {
         super.onResume();
         populateList();
-        BusFactory.getBus().register(this); // inicializa el listening del bus
     }
 
     /**
@@ -161,9 +161,15 @@ public class ClientReturnEditActivity extends GeolocatableActivity {
      * a través de los siguientes metodos.
      */
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BusFactory.getBus().register(this); // inicializa el listening del bus
+    }
+
+    @Override
+    protected void onDestroy() {
         BusFactory.getBus().unregister(this); // elimina el subscriptor de eventos desde el bus
+        super.onDestroy();
     }
 
     private void populateList() {

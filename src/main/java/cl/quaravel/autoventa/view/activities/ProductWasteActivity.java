@@ -3,6 +3,7 @@ package cl.quaravel.autoventa.view.activities;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -130,14 +131,18 @@ public class ProductWasteActivity extends GeolocatableActivity {
 
         //Se carga o recarga la lista con los productos registrados
         populateList();
+    }
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         BusFactory.getBus().register(this);
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
         BusFactory.getBus().unregister(this);
+        super.onDestroy();
     }
 
     private void populateList() {

@@ -38,6 +38,7 @@ public class ClientEditActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityClientEditBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        BusFactory.getBus().register(this);
 
         if (!SessionHelper.hasValidSession(this)) {
             SessionHelper.logoutAndQuit(this);
@@ -60,15 +61,9 @@ public class ClientEditActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        BusFactory.getBus().register(this);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
         BusFactory.getBus().unregister(this);
+        super.onDestroy();
     }
 
     @Override

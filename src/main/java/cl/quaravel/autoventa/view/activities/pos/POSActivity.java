@@ -103,6 +103,7 @@ public class POSActivity extends PMUBarCodeScannerInterface implements DataUpdat
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        BusFactory.getBus().register(this);
 
         receiver = new DataUpdateReceiver(this);
         receiverFilter = new IntentFilter();
@@ -150,8 +151,6 @@ public class POSActivity extends PMUBarCodeScannerInterface implements DataUpdat
     protected void onResume() {
         super.onResume();
 
-        BusFactory.getBus().register(this);
-
         ContextCompat.registerReceiver(this, receiver, receiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         updateLines();
@@ -163,9 +162,13 @@ public class POSActivity extends PMUBarCodeScannerInterface implements DataUpdat
     protected void onPause() {
         super.onPause();
 
-        BusFactory.getBus().unregister(this);
-
         unregisterReceiver(receiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusFactory.getBus().unregister(this);
+        super.onDestroy();
     }
 
     private void setUpRequest() {

@@ -2,6 +2,7 @@ package cl.quaravel.autoventa.view.activities.warehousekeeper;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -120,15 +121,15 @@ public abstract class PickingOrderGenericPickingActivity extends PMUBarCodeScann
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         BusFactory.getBus().register(this);
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
         BusFactory.getBus().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe

@@ -11,6 +11,7 @@ package cl.quaravel.autoventa.view.activities.warehousekeeper;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -75,7 +76,6 @@ public class PickingOrderSalesNoteSelectionActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        BusFactory.getBus().register(this);
 
         // adapter is null until initViews has run, so the first resume skips this; later resumes
         // redraw the rows from the same note objects.
@@ -86,9 +86,15 @@ public class PickingOrderSalesNoteSelectionActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BusFactory.getBus().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
         BusFactory.getBus().unregister(this);
+        super.onDestroy();
     }
 
     /**

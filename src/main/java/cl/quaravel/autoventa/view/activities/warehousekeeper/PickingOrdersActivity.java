@@ -10,6 +10,7 @@ package cl.quaravel.autoventa.view.activities.warehousekeeper;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -108,14 +109,19 @@ public class PickingOrdersActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        BusFactory.getBus().register(this);
         updateList();
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BusFactory.getBus().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
         BusFactory.getBus().unregister(this);
+        super.onDestroy();
     }
 
     /**
