@@ -66,6 +66,9 @@ public class PrinterManager {
         final ArrayList<String> paired_devices = new ArrayList<>();
 
         final BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if(bluetoothAdapter == null){
+            return;
+        }
         if(!bluetoothAdapter.isEnabled()){
             try{
                 bluetoothAdapter.enable();
@@ -114,7 +117,7 @@ public class PrinterManager {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapter, View v, int position,
-                                    long arg3) {
+                                    long id) {
                 try {
                     if (bluetoothAdapter != null) {
                         if (bluetoothAdapter.isDiscovering()) {

@@ -112,6 +112,14 @@ public class ProductRepository {
 
         SessionUser user = SessionHelper.getSessionUser();
 
+        if (pl == null) {
+            pl = daoSession
+                    .getPriceListDao()
+                    .queryBuilder()
+                    .where(PriceListDao.Properties.Base.eq(true))
+                    .unique();
+        }
+
         float toReturn = getPriceInPriceList(daoSession, pmu, pl);
         if (pl.getPrices_include_taxes()) {
 
@@ -147,12 +155,11 @@ public class ProductRepository {
     }
 
     private static List<ProductMeasurementUnit> getPmus(DaoSession daoSession, Product product) {
-        List<ProductMeasurementUnit> pmus = daoSession
+        return daoSession
                 .getProductMeasurementUnitDao()
                 .queryBuilder()
                 .where(ProductMeasurementUnitDao.Properties.Product_id.eq(product.getId()))
                 .list();
-        return pmus;
     }
 
     /**
@@ -298,15 +305,13 @@ public class ProductRepository {
     }
 
     public static List<ProductInWarehouse> getPIWs(DaoSession daoSession, Long pmuId, Long warehouseId) {
-        List<ProductInWarehouse> list = daoSession.getProductInWarehouseDao()
+        return daoSession.getProductInWarehouseDao()
                 .queryBuilder()
                 .where(
                         ProductInWarehouseDao.Properties.Product_measurement_unit_id.eq(pmuId),
                         ProductInWarehouseDao.Properties.Warehouse_id.eq(warehouseId)
                 )
                 .list();
-
-        return list;
     }
 
     public static boolean hasStockRestriction(Context context, ProductMeasurementUnit pmu, SessionUser user, Request request) {

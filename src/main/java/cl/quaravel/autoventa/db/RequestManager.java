@@ -96,12 +96,12 @@ public abstract class RequestManager {
         DBWrapper.getDaoSession(context).getRequestDao().insertOrReplace(remoteRequest);
 
         //borro las lineas que no vienen a este request
-        List<Long> request_IDs_List = new ArrayList<>();
+        List<Long> remoteLineIds = new ArrayList<>();
         RequestLine lineExists;
         for (RequestLine requestLine : remoteRequest.getLines()) {
             lineExists = RequestLineRepository.getOneById(context, requestLine.getId());
             //agrego el id de la linea
-            request_IDs_List.add(requestLine.getId());
+            remoteLineIds.add(requestLine.getId());
 
             if (lineExists != null) {
                 requestLine.setAndroid_id(lineExists.getAndroid_id());
@@ -113,7 +113,7 @@ public abstract class RequestManager {
         DBWrapper.getDaoSession(context).getRequestLineDao().insertOrReplaceInTx(remoteRequest.getLines());
 
         //borro los que sobran
-        DBWrapper.getDaoSession(context).getRequestLineDao().queryBuilder().where(RequestLineDao.Properties.Request_android_id.eq(localRequest.getAndroid_id()), RequestLineDao.Properties.Id.notIn(request_IDs_List)).buildDelete().executeDeleteWithoutDetachingEntities();
+        DBWrapper.getDaoSession(context).getRequestLineDao().queryBuilder().where(RequestLineDao.Properties.Request_android_id.eq(localRequest.getAndroid_id()), RequestLineDao.Properties.Id.notIn(remoteLineIds)).buildDelete().executeDeleteWithoutDetachingEntities();
 
         //actualizo
         DBWrapper.getDaoSession(context).clear();
@@ -137,7 +137,6 @@ public abstract class RequestManager {
         localRequest.setCreated_at(remoteRequest.getCreated_at());
         localRequest.setDispatch_address_id(remoteRequest.getDispatch_address_id());
         DBWrapper.getDaoSession(context).getRequestDao().insert(localRequest);
-        Request request = localRequest;
         ListIterator<RequestLine> listIterator = remoteRequest.getLines().listIterator();
 
         while (listIterator.hasNext()) {
@@ -150,7 +149,7 @@ public abstract class RequestManager {
             requestLine.setDiscount(requesLineRemote.getDiscount());
             requestLine.setBilled(requesLineRemote.getBilled());
             requestLine.setProduct_measurement_unit_id(requesLineRemote.getProduct_measurement_unit_id());
-            requestLine.setRequest_android_id(request.getAndroid_id());
+            requestLine.setRequest_android_id(localRequest.getAndroid_id());
             DBWrapper.getDaoSession(context).getRequestLineDao().insert(requestLine);
         }
 
@@ -234,6 +233,7 @@ public abstract class RequestManager {
             line.setQuantity(stock);
             line.setPrice(line.getPrice() * stock / quant);
             line.setNet_dispatch_fee(line.getNet_dispatch_fee() * stock / quant);
+            requestLineDao.update(line);
         }
         DBWrapper.getDaoSession(context).getRequestDao().update(request);
     }
@@ -434,12 +434,10 @@ public abstract class RequestManager {
     }
 
     public static List<RequestLine> getRequestLines(Context context, Request request, ProductMeasurementUnit productMeasurementUnit) {
-        List<RequestLine> lineList;
-        lineList = DBWrapper.getDaoSession(context).getRequestLineDao().queryBuilder().where(
+        return DBWrapper.getDaoSession(context).getRequestLineDao().queryBuilder().where(
                 RequestLineDao.Properties.Request_android_id.eq(request.getAndroid_id()),
                 RequestLineDao.Properties.Product_measurement_unit_id.eq(productMeasurementUnit.getId())
         ).list();
-        return lineList;
     }
 
     public static float quantityInLines(List<RequestLine> requestLineList){

@@ -61,16 +61,16 @@ public class ClientWSPatch  extends AsyncTask<String, Void, Client>{
             return null;
         }
         catch (Exception e) {
-            Log.e("av-upclient", e.getMessage());
+            Log.e("av-upclient", String.valueOf(e.getMessage()));
             return null;
         }
         return client;
     }
 
     @Override
-    protected void onPostExecute(Client invoice) {
-        super.onPostExecute(invoice);
-        if (invoice != null) this.success=true;
+    protected void onPostExecute(Client updatedClient) {
+        super.onPostExecute(updatedClient);
+        if (updatedClient != null) this.success=true;
         BusFactory.getBus().post(this);
     }
 

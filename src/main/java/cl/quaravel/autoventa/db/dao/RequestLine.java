@@ -311,8 +311,7 @@ public class RequestLine  implements RequestLineInterface
     }
 
     public float getUnitNet_amount() {
-        float unitNet = (this.quantity > 0) ? this.net_amount / this.quantity : this.net_amount;
-        return unitNet;
+        return (this.quantity > 0) ? this.net_amount / this.quantity : this.net_amount;
     }
 
     @Override
@@ -329,7 +328,7 @@ public class RequestLine  implements RequestLineInterface
     }
 
     public float getTotalUnitPrice() {
-        return (this.price  * ((float) 1.0 + getTotalTaxPercentage()) + this.net_dispatch_fee * ((float) 1.0 + SessionHelper.getVATPercentage()) ) / this.quantity;
+        return (0 != this.quantity) ? (this.price  * ((float) 1.0 + getTotalTaxPercentage()) + (this.net_dispatch_fee == null ? 0 : this.net_dispatch_fee) * ((float) 1.0 + SessionHelper.getVATPercentage()) ) / this.quantity : 0;
     }
 
     public String getMetadata() {

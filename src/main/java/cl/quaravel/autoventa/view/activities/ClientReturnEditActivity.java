@@ -3,6 +3,7 @@ package cl.quaravel.autoventa.view.activities;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
 import android.widget.AdapterView;
@@ -153,7 +154,6 @@ public class ClientReturnEditActivity extends GeolocatableActivity {
     protected void onResume() {
         super.onResume();
         populateList();
-        BusFactory.getBus().register(this); // inicializa el listening del bus
     }
 
     /**
@@ -161,9 +161,15 @@ public class ClientReturnEditActivity extends GeolocatableActivity {
      * a través de los siguientes metodos.
      */
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BusFactory.getBus().register(this); // inicializa el listening del bus
+    }
+
+    @Override
+    protected void onDestroy() {
         BusFactory.getBus().unregister(this); // elimina el subscriptor de eventos desde el bus
+        super.onDestroy();
     }
 
     private void populateList() {
@@ -194,7 +200,7 @@ public class ClientReturnEditActivity extends GeolocatableActivity {
         i.putExtra(ClientReturnDefineQuantitiesActivity_.CLIENT_RETURN_ID_EXTRA, clientReturn.getAndroid_id());
         i.putExtra(ClientReturnDefineQuantitiesActivity_.PMU_ID_EXTRA, pmu.getId());
 
-        startActivityForResult(i, 2412);
+        startActivityForResult(i, ClientReturnAddProductActivity.DEFINE_Q_ACTIVITY);
     }
 
     @Override
@@ -202,7 +208,7 @@ public class ClientReturnEditActivity extends GeolocatableActivity {
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 2412 && resultCode == RESULT_OK) {
+        if (requestCode == ClientReturnAddProductActivity.DEFINE_Q_ACTIVITY && resultCode == RESULT_OK) {
 
             float q = data.getFloatExtra(ClientReturnDefineQuantitiesActivity.RETURNED_Q, 0);
             float net = data.getFloatExtra(ClientReturnDefineQuantitiesActivity.RETURNED_NET_AMOUNT, 0);

@@ -123,20 +123,20 @@ open class ExpenseFormActivity : AppCompatActivity() {
     }
 
     fun validateForm(): Boolean {
-        val ats = arrayOf(expenseDateET, amountET, reasonET)
+        val requiredFields = arrayOf(expenseDateET, amountET, reasonET)
 
         var i = 0
-        val len = ats.size
+        val len = requiredFields.size
 
 
 
         while (i < len) {
-            val at = ats[i]
-            if (at.text.toString().length == 0) {
-                at.error = "Obligatorio"
+            val requiredField = requiredFields[i]
+            if (requiredField.text.toString().length == 0) {
+                requiredField.error = "Obligatorio"
                 return false
             }
-            at.error = null
+            requiredField.error = null
             i++
         }
 
@@ -153,6 +153,7 @@ open class ExpenseFormActivity : AppCompatActivity() {
                 date.set(Calendar.YEAR, y)
                 date.set(Calendar.MONTH, m)
                 date.set(Calendar.DAY_OF_MONTH, d)
+                expenseDate = date
                 setDate(date)
             },
             expenseDate.get(Calendar.YEAR),
@@ -238,8 +239,15 @@ open class ExpenseFormActivity : AppCompatActivity() {
             }
 
             override fun onRequestFailed(ex: Exception) {
+                val rollbar = Rollbar.instance()
+                if (rollbar == null) {
+                    ex.message?.let { Log.e("autoventa", it) }
+                } else {
+                    rollbar.error(ex)
+                }
                 uploading = false
                 UIUtils.exchangeVisibility(formView, progressView)
+                Toast.makeText(this@ExpenseFormActivity, "Error al enviar gasto. Vuelva a intentar.",Toast.LENGTH_SHORT).show()
             }
         })
     }

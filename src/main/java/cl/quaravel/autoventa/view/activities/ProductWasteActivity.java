@@ -3,6 +3,7 @@ package cl.quaravel.autoventa.view.activities;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -130,14 +131,18 @@ public class ProductWasteActivity extends GeolocatableActivity {
 
         //Se carga o recarga la lista con los productos registrados
         populateList();
+    }
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         BusFactory.getBus().register(this);
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
         BusFactory.getBus().unregister(this);
+        super.onDestroy();
     }
 
     private void populateList() {
@@ -250,14 +255,14 @@ public class ProductWasteActivity extends GeolocatableActivity {
         wastedQIntent.putExtra("pmuId", pmu.getId());
 
         // Se usa el código de petición 2413
-        startActivityForResult(wastedQIntent, 2413);
+        startActivityForResult(wastedQIntent, ProductWasteAddProductActivity.DEFINE_Q_ACTIVITY);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 2413 && resultCode == RESULT_OK) {
+        if (requestCode == ProductWasteAddProductActivity.DEFINE_Q_ACTIVITY && resultCode == RESULT_OK) {
             float wastedQ = data.getFloatExtra("wasted_q", 0);
             Long wastedPmuId =data.getLongExtra("wasted_pmu_id", 0);
 

@@ -40,8 +40,7 @@ public class ReturnRequestLineAdapter extends RecyclerView.Adapter<ReturnRequest
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.li_return_request_line, parent, false);
 
-        ViewHolder vh = new ViewHolder(v, new ReturnTypeListener());
-        return vh;
+        return new ViewHolder(v, new ReturnTypeListener());
 
     }
 
@@ -194,7 +193,11 @@ public class ReturnRequestLineAdapter extends RecyclerView.Adapter<ReturnRequest
             if (s.toString().compareTo("") == 0) {
                 setReturnedQuantity(position, 0f);
             } else {
-                setReturnedQuantity(position, Float.valueOf(s.toString()));
+                try {
+                    setReturnedQuantity(position, Float.valueOf(s.toString()));
+                } catch (NumberFormatException e) {
+                    setReturnedQuantity(position, 0f);
+                }
             }
         }
     }

@@ -103,6 +103,7 @@ public class POSActivity extends PMUBarCodeScannerInterface implements DataUpdat
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        BusFactory.getBus().register(this);
 
         receiver = new DataUpdateReceiver(this);
         receiverFilter = new IntentFilter();
@@ -150,8 +151,6 @@ public class POSActivity extends PMUBarCodeScannerInterface implements DataUpdat
     protected void onResume() {
         super.onResume();
 
-        BusFactory.getBus().register(this);
-
         ContextCompat.registerReceiver(this, receiver, receiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         updateLines();
@@ -163,9 +162,13 @@ public class POSActivity extends PMUBarCodeScannerInterface implements DataUpdat
     protected void onPause() {
         super.onPause();
 
-        BusFactory.getBus().unregister(this);
-
         unregisterReceiver(receiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusFactory.getBus().unregister(this);
+        super.onDestroy();
     }
 
     private void setUpRequest() {
@@ -304,6 +307,10 @@ public class POSActivity extends PMUBarCodeScannerInterface implements DataUpdat
             ds.getRequestLineDao().delete(requestLine);
         } else {
             requestLine.setPrice((requestLine.getPrice() / oldQ) * requestLine.getQuantity());
+            PriceList priceList = RequestRepository.getPriceList(request);
+            ProductInList PIL = ProductRepository.getPIL(ds, requestLine.getProductMeasurementUnit(), priceList);
+            float volumeDP = PriceListRepository.getVolumeDiscountPercentage(ds, PIL, requestLine.getQuantity());
+            requestLine.setDiscount(requestLine.getPrice() * volumeDP);
             requestLine.setNet_dispatch_fee((requestLine.getNet_dispatch_fee() / oldQ) * requestLine.getQuantity());
             ds.getRequestLineDao().insertOrReplace(requestLine);
         }
@@ -436,6 +443,9 @@ public class POSActivity extends PMUBarCodeScannerInterface implements DataUpdat
     public void onRequestUploaded(RequestWSWriter writer) {
         if (writer.getException() != null) {
             Toast.makeText(this, "No pudo subirse el pedido", Toast.LENGTH_SHORT).show();
+            progress.setVisibility(View.GONE);
+            previewView.setVisibility(View.VISIBLE);
+            resumeScanning();
             return;
         }
 

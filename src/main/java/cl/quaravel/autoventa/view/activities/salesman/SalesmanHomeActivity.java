@@ -74,6 +74,7 @@ import com.rollbar.android.Rollbar;
 
 import java.util.ListIterator;
 
+import org.springframework.http.HttpStatus;
 import org.springframework.web.client.HttpClientErrorException;
 
 public class SalesmanHomeActivity extends GeolocatableActivity
@@ -159,7 +160,7 @@ public class SalesmanHomeActivity extends GeolocatableActivity
 		// Only on API levels above 30 are the Bluetooth connect and scan permissions requested at
 		// runtime. The outcome arrives in onRequestPermissionsResult under the request code shared
 		// with SettingsActivity.
-		if (Build.VERSION.SDK_INT > 30) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
 			if (
 					ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED ||
 							ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED
@@ -226,21 +227,27 @@ public class SalesmanHomeActivity extends GeolocatableActivity
 
 		}
 
-		// The same route flag also picks the menu resource in onCreateOptionsMenu, so the
-		// route-only actions exist only when this fragment is shown.
-		if (user.getHas_salesman_route()) {
+		activeFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
 
-			activeFragment = new SalesmanRouteFragment();
+		if (activeFragment == null) {
+
+			// The same route flag also picks the menu resource in onCreateOptionsMenu, so the
+			// route-only actions exist only when this fragment is shown.
+			if (user.getHas_salesman_route()) {
+
+				activeFragment = new SalesmanRouteFragment();
+
+			}
+			else {
+
+				activeFragment = new HomeFragment_();
+
+			}
+
+			// Uses add, not replace, so it runs only when no fragment was restored.
+			getSupportFragmentManager().beginTransaction().add(R.id.content_frame, activeFragment).commit();
 
 		}
-		else {
-
-			activeFragment = new HomeFragment_();
-
-		}
-
-		// Uses add, not replace, so this must run only once per activity instance.
-		getSupportFragmentManager().beginTransaction().add(R.id.content_frame, activeFragment).commit();
 
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -394,7 +401,7 @@ public class SalesmanHomeActivity extends GeolocatableActivity
 
 		// Must be balanced by the unregisterReceiver call in onPause, since each resume registers
 		// the same receiver again.
-		ContextCompat.registerReceiver(this, receiver, receiverFilter,4);
+		ContextCompat.registerReceiver(this, receiver, receiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
 	}
 
@@ -699,7 +706,7 @@ public class SalesmanHomeActivity extends GeolocatableActivity
 
 		// Only an HTTP 403 logs the user out; every failure, including the 403, is still logged.
 		if (e instanceof HttpClientErrorException) {
-			if (403 == ((HttpClientErrorException) e).getStatusCode().value()) {
+			if (HttpStatus.FORBIDDEN.value() == ((HttpClientErrorException) e).getStatusCode().value()) {
 				sendToLogin();
 			}
 		}

@@ -10,6 +10,7 @@ package cl.quaravel.autoventa.view.activities.warehousekeeper;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -98,8 +99,8 @@ public class PickingOrdersActivity extends AppCompatActivity {
 
         // Actualización de metadata de la orden
         pickingOrder.setStatus(PickingOrder.STATUS_IN_PROGRESS);
-        // The new status is stored before the request starts, so if the request fails, updateList
-        // reloads the order in its in-progress state.
+        // The new status is stored before the request starts; if the request fails, the order is
+        // stored as active again before updateList reloads it.
         dao.getSession().getPickingOrderDao().insertOrReplace(pickingOrder);
 
         new PickingOrderInProgressWS(PickingOrdersActivity.this, pickingOrder).execute();
@@ -108,14 +109,19 @@ public class PickingOrdersActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        BusFactory.getBus().register(this);
         updateList();
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BusFactory.getBus().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
         BusFactory.getBus().unregister(this);
+        super.onDestroy();
     }
 
     /**
@@ -129,6 +135,9 @@ public class PickingOrdersActivity extends AppCompatActivity {
             executePickingOrder(ws.getPickingOrder());
         } else {
             Toast.makeText(this, "No pudo iniciarse el proceso", Toast.LENGTH_SHORT).show();
+            PickingOrder failedOrder = ws.getPickingOrder();
+            failedOrder.setStatus(PickingOrder.STATUS_ACTIVE);
+            dao.getSession().getPickingOrderDao().insertOrReplace(failedOrder);
             updateList();
             ordersLV.setVisibility(View.VISIBLE);
             progress.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ package cl.quaravel.autoventa.view.activities.salesman.product_replacement;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -41,6 +42,7 @@ import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -148,7 +150,11 @@ public class ProductReplacementActivity extends GeolocatableActivity {
                     } catch (NumberFormatException e) {
                         // stays 0
                     }
-                    if (q <= 0 || q > stock) {
+                    float added = 0;
+                    for (ProductReplacement r : replacements) {
+                        if (Objects.equals(r.getStaticPMU().getId(), pmu.getId())) added += r.getQuantity();
+                    }
+                    if (q <= 0 || q + added > stock) {
                         Toast.makeText(this, "Cantidad inválida", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -212,14 +218,14 @@ public class ProductReplacementActivity extends GeolocatableActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         BusFactory.getBus().register(this);
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
         BusFactory.getBus().unregister(this);
+        super.onDestroy();
     }
 }
