@@ -113,11 +113,7 @@ public class ProductRepository {
         SessionUser user = SessionHelper.getSessionUser();
 
         if (pl == null) {
-            pl = daoSession
-                    .getPriceListDao()
-                    .queryBuilder()
-                    .where(PriceListDao.Properties.Base.eq(true))
-                    .unique();
+            pl = PriceList.getBase(daoSession);
         }
 
         float toReturn = getPriceInPriceList(daoSession, pmu, pl);
