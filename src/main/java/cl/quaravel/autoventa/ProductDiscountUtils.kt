@@ -12,25 +12,16 @@ import cl.quaravel.autoventa.model.discounts.ProductDiscountInterface
 class ProductDiscountUtils(var ds: DaoSession) {
     fun getRelevantDiscountForProduct(product: Product, client: Client): ProductDiscountInterface? {
 
-        var generalDiscountObj: GeneralDiscount? = this.ds.generalDiscountDao.queryBuilder()
+        val generalDiscountObj: GeneralDiscount? = this.ds.generalDiscountDao.queryBuilder()
                 .where(GeneralDiscountDao.Properties.Product_id.eq(product.id))
                 .orderDesc(GeneralDiscountDao.Properties.Percentage)
                 .list().firstOrNull { it.isAvailable }
 
-        var clientDiscountObj: ClientDiscount? = this.ds.clientDiscountDao.queryBuilder()
+        val clientDiscountObj: ClientDiscount? = this.ds.clientDiscountDao.queryBuilder()
                 .where(ClientDiscountDao.Properties.Client_id.eq(client.id),
                         ClientDiscountDao.Properties.Product_id.eq(product.id))
                 .orderDesc(ClientDiscountDao.Properties.Percentage)
                 .list().firstOrNull { it.isAvailable }
-
-
-        if (generalDiscountObj != null && !generalDiscountObj.isAvailable) {
-            generalDiscountObj = null
-        }
-
-        if ((clientDiscountObj != null && !clientDiscountObj.isAvailable)) {
-            clientDiscountObj = null
-        }
 
         if (generalDiscountObj != null && clientDiscountObj != null) {
             return if (generalDiscountObj.percentage > clientDiscountObj.percentage) generalDiscountObj else clientDiscountObj
