@@ -88,12 +88,12 @@ class UploadDeliveriesService : IntentService("DeliveriesService") {
             baseContext.sendBroadcast(changedIntent)
         }
 
-        var invoicePhotos = ds.dispatchInvoicePhotoDao.queryBuilder()
-            .where(DispatchInvoicePhotoDao.Properties.FilePath.isNotNull).list()
-
         var limit = 5
 
         do {
+
+            val invoicePhotos = ds.dispatchInvoicePhotoDao.queryBuilder()
+                .where(DispatchInvoicePhotoDao.Properties.FilePath.isNotNull).list()
 
             invoicePhotos.forEach { photo ->
 
@@ -146,8 +146,6 @@ class UploadDeliveriesService : IntentService("DeliveriesService") {
             }
 
             val deliveryPhotos = ds.dispatchInvoicePhotoDao.loadAll()
-            invoicePhotos = ds.dispatchInvoicePhotoDao.queryBuilder()
-                .where(DispatchInvoicePhotoDao.Properties.FilePath.isNotNull).list()
 
             limit--
 

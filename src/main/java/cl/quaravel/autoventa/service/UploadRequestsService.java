@@ -32,7 +32,6 @@ import org.springframework.web.client.RestTemplate;
 public class UploadRequestsService extends IntentService {
 
     DaoSession ds;
-    ListIterator<Request> requestListIterator;
     public static final String ACTION_REQUESTS_UPDATED = "cl.quaravel.autoventa.requestsUpdated";
 
     private String WSURL = APIConf.getAPI2BaseUrl() + "requests?expand[]=line_list&expand[]=line_detail";
