@@ -190,8 +190,7 @@ class CarrierHomeActivity: GeolocatableActivity(), RxRequestListener<SessionUser
 
         // Bluetooth permissions are asked here only when no location request is pending;
         // otherwise onRequestPermissionsResult asks for them after the location result.
-        if (ContextCompat.checkSelfPermission(this,
-                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (hasLocationPermission()) {
             requestBluetoothPermissions()
         }
     }
@@ -221,8 +220,7 @@ class CarrierHomeActivity: GeolocatableActivity(), RxRequestListener<SessionUser
     override fun onResume() {
         super.onResume()
 
-        if (ContextCompat.checkSelfPermission(this,
-                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (hasLocationPermission()) {
             requestLocation()
         }
         sortedInvoices =
@@ -271,8 +269,7 @@ class CarrierHomeActivity: GeolocatableActivity(), RxRequestListener<SessionUser
                 getString(R.string.sp_sorted_invoices), false
             )
         // The location prompt is left to onCreate, so a denial is not asked again on each resume.
-        if (ContextCompat.checkSelfPermission(this,
-                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (hasLocationPermission()) {
             requestLastLocation()
         }
         uploadPMUReturns()
@@ -577,6 +574,11 @@ class CarrierHomeActivity: GeolocatableActivity(), RxRequestListener<SessionUser
                 }
             }
         }
+    }
+
+    private fun hasLocationPermission(): Boolean {
+        return ContextCompat.checkSelfPermission(this,
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
 
     fun requestLastLocation() {

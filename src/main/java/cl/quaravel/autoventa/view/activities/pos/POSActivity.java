@@ -224,9 +224,7 @@ public class POSActivity extends PMUBarCodeScannerInterface implements DataUpdat
         }
         requestLine.setQuantity(requestLine.getQuantity() + 1);
 
-        PriceList priceList = RequestRepository.getPriceList(request);
-        ProductInList PIL = ProductRepository.getPIL(ds, pmu, priceList);
-        float volumeDP = PriceListRepository.getVolumeDiscountPercentage(ds, PIL, requestLine.getQuantity());
+        float volumeDP = getVolumeDiscountPercentage(requestLine);
 
         requestLine.setPrice(price * requestLine.getQuantity());
         requestLine.setDiscount(requestLine.getPrice() * volumeDP);
@@ -298,6 +296,13 @@ public class POSActivity extends PMUBarCodeScannerInterface implements DataUpdat
         pauseScanning();
     }
 
+    /** The volume discount of the line's unit, in the order's price list, for the line's quantity. */
+    private float getVolumeDiscountPercentage(RequestLine requestLine) {
+        PriceList priceList = RequestRepository.getPriceList(request);
+        ProductInList PIL = ProductRepository.getPIL(ds, requestLine.getProductMeasurementUnit(), priceList);
+        return PriceListRepository.getVolumeDiscountPercentage(ds, PIL, requestLine.getQuantity());
+    }
+
     private void setNewQuantity(RequestLine requestLine, float newQuantity) {
 
         float oldQ = requestLine.getQuantity();
@@ -307,10 +312,7 @@ public class POSActivity extends PMUBarCodeScannerInterface implements DataUpdat
             ds.getRequestLineDao().delete(requestLine);
         } else {
             requestLine.setPrice((requestLine.getPrice() / oldQ) * requestLine.getQuantity());
-            PriceList priceList = RequestRepository.getPriceList(request);
-            ProductInList PIL = ProductRepository.getPIL(ds, requestLine.getProductMeasurementUnit(), priceList);
-            float volumeDP = PriceListRepository.getVolumeDiscountPercentage(ds, PIL, requestLine.getQuantity());
-            requestLine.setDiscount(requestLine.getPrice() * volumeDP);
+            requestLine.setDiscount(requestLine.getPrice() * getVolumeDiscountPercentage(requestLine));
             requestLine.setNet_dispatch_fee((requestLine.getNet_dispatch_fee() / oldQ) * requestLine.getQuantity());
             ds.getRequestLineDao().insertOrReplace(requestLine);
         }
