@@ -136,6 +136,14 @@ public class ShippingManager {
     float estimatedFee = 0f;
 
     for (RequestLine requestLine : request.getAllLines()) {
+      if (
+        product != null
+          && requestLine.getProductMeasurementUnit() != null
+          && product.getId().equals(requestLine.getProductMeasurementUnit().getProduct_id())
+      ) {
+        continue;
+      }
+
       if (requestLine.getNet_dispatch_fee() != null) {
         estimatedFee += requestLine.getNet_dispatch_fee();
         continue;
