@@ -3,6 +3,7 @@ package cl.quaravel.autoventa.db;
 import static org.junit.Assert.assertEquals;
 
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -75,10 +76,14 @@ public class SchemaUpgradeTest {
                                         .replaceAll(",\"" + column[1] + "\" [^,)]*\\)", ")");
                             }
                         }
+                        if (c.group(1).equals("PAYMENT") || c.group(1).equals("PRODUCT_IN_LIST")) {
+                            sql = sql.replaceAll("\"(AMOUNT|NET_PRICE)\" REAL", "\"$1\" INTEGER"); // made REAL by migrations
+                        }
                         super.execSQL(sql);
                     }
                 }, false);
                 db.execSQL("INSERT INTO CLIENT (_id, ID, NAME, FREE_SHIPPING) VALUES (1, 501, 'Almacén Sur', 0)");
+                db.execSQL("INSERT INTO PRODUCT_IN_LIST (_id, NET_PRICE) VALUES (1, 590)");
             }
 
             @Override
@@ -99,6 +104,11 @@ public class SchemaUpgradeTest {
         }
         assertEquals("[]", unknown.toString());
         assertEquals("Almacén Sur", session.getClientDao().load(1L).getName());
+        SQLiteDatabase db = (SQLiteDatabase) session.getDatabase().getRawDatabase();
+        String typeOf = "SELECT type FROM pragma_table_info(?) WHERE name = ?";
+        assertEquals("REAL REAL", DatabaseUtils.stringForQuery(db, typeOf, new String[]{"PAYMENT", "AMOUNT"})
+                + " " + DatabaseUtils.stringForQuery(db, typeOf, new String[]{"PRODUCT_IN_LIST", "NET_PRICE"}));
+        assertEquals(590f, session.getProductInListDao().load(1L).getNet_price(), 0f);
     }
 
     private static void assertSchema223(DaoSession session) {

@@ -1,5 +1,6 @@
 package cl.quaravel.autoventa.db.migrations;
 
+import android.database.Cursor;
 import android.util.Log;
 
 import org.greenrobot.greendao.database.Database;
@@ -43,12 +44,15 @@ public abstract class MigrationImpl implements Migration {
     }
 
     protected void alterTableColumn(Database db, String table, String column, String type) {
-        try {
-            db.execSQL(String.format("ALTER TABLE %s " +
-                            "ALTER COLUMN %s %s;",
-                    table, column, type));
+        // SQLite has no ALTER COLUMN: the table is created again with the new type and its rows copied
+        try (Cursor cursor = db.rawQuery("SELECT sql FROM sqlite_master WHERE type = 'table' AND name = ?", new String[]{table})) {
+            cursor.moveToFirst();
+            db.execSQL(String.format("ALTER TABLE \"%s\" RENAME TO \"%s_OLD\"", table, table));
+            db.execSQL(cursor.getString(0).replaceFirst("(\\b" + column + "\"?\\s+)\\w+", "$1" + type));
+            db.execSQL(String.format("INSERT INTO \"%s\" SELECT * FROM \"%s_OLD\"", table, table));
+            db.execSQL(String.format("DROP TABLE \"%s_OLD\"", table));
         } catch (Exception exception) {
-            // Could be that the column doesn't exist, just catch the exception
+            // Could be that the table doesn't exist, just catch the exception
             Log.e(MigrationImpl.class.getSimpleName(), "Column " + column + " couldn't be altered", exception);
         }
     }
