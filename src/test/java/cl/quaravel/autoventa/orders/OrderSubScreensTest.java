@@ -126,8 +126,9 @@ public class OrderSubScreensTest extends JobTest {
         });
         assertTrue(offer.isFinishing());
         assertEquals("5.00%", text(quantities, R.id.discount_percentage));
+        ((EditText) row(quantities, 0).findViewById(R.id.mu_quantity)).setText("3"); // the offer stays
         quantities.findViewById(R.id.request_define_quantities_fab).performClick();
-        assertEquals(0.05f * 2180, line().getDiscount(), 0.01);
+        assertEquals(0.05f * 3270, line().getDiscount(), 0.01);
 
         quantities = quantities(1L);
         row(quantities, 0).findViewById(R.id.mu_unit_price).performLongClick();
@@ -139,7 +140,7 @@ public class OrderSubScreensTest extends JobTest {
             screen.findViewById(R.id.accept_dialog).performClick();
         });
         quantities.findViewById(R.id.request_define_quantities_fab).performClick();
-        assertEquals(90f * 2, line().getDiscount(), 0.01);
+        assertEquals(90f * 3, line().getDiscount(), 0.01);
 
         quantities = quantities(1L);
         row(quantities, 1).findViewById(R.id.pmu_sell_unit_price).performClick(); // the box of 12

@@ -120,6 +120,7 @@ public class RequestDefineQuantitiesActivity extends AppCompatActivity {
     DaoSession ds;
     Snackbar snackbar;
     float discountOfferedPercentage;
+    float sellerOfferedPercentage;
     float automaticDiscountPercentage;
     ShippingManager shippingManager;
     public final int OFFER_DISCOUNT_ACTIVITY_CODE = 9191;
@@ -654,6 +655,7 @@ public class RequestDefineQuantitiesActivity extends AppCompatActivity {
 
         if (requestCode == OFFER_DISCOUNT_ACTIVITY_CODE && resultCode == RESULT_OK) {
             float discount = data.getFloatExtra("discount_offered", 0.0f);
+            this.sellerOfferedPercentage = discount;
             this.onDiscountOffered(discount);
             requestLineMetadata = data.getStringExtra("discount_offered_metadata");
         }
@@ -872,7 +874,7 @@ public class RequestDefineQuantitiesActivity extends AppCompatActivity {
 
         private void updateDiscountSection(float q) {
             float discountPer = PriceListRepository.getVolumeDiscountPercentage(ds, pil, q);
-            onDiscountOffered(discountPer);
+            onDiscountOffered(Math.max(discountPer, sellerOfferedPercentage));
         }
 
 
