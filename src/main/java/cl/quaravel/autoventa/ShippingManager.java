@@ -136,11 +136,7 @@ public class ShippingManager {
     float estimatedFee = 0f;
 
     for (RequestLine requestLine : request.getAllLines()) {
-      if (
-        product != null
-          && requestLine.getProductMeasurementUnit() != null
-          && product.getId().equals(requestLine.getProductMeasurementUnit().getProduct_id())
-      ) {
+      if (product != null && request.isLineOfProduct(requestLine, product)) {
         continue;
       }
 

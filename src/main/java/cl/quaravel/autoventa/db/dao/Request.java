@@ -743,7 +743,7 @@ public class Request {
         return net;
     }
 
-    private boolean isLineOfProduct(RequestLine requestLine, Product product) {
+    public boolean isLineOfProduct(RequestLine requestLine, Product product) {
         return requestLine.getProductMeasurementUnit() != null
                 && requestLine.getProductMeasurementUnit().getProduct() != null
                 && product.getId().compareTo(requestLine.getProductMeasurementUnit().getProduct().getId()) == 0;
